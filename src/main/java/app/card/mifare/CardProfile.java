@@ -1,0 +1,87 @@
+package app.card.mifare;
+
+/**
+ * Parsed form of a profile record; fields stay at their defaults when the record is rejected,
+ * since parse returns null instead.
+ */
+public class CardProfile {
+    public Station aid;
+    public long custNbr;
+    public PassengerCategory cardClass;
+    public short date;
+    public short dialogue;
+    public short language;
+    public short subscription;
+    public short subscriptionValue;
+    public CardVersion rkfVersion;
+    public ContractStatus status;
+    public short validationLevel;
+    public short[] pointValues = new short[3];
+    public PassengerType[] pointTypes = new PassengerType[3];
+
+    /**
+     * Returns null when fewer than 48 bytes are given or the first byte is not 162, so callers
+     * must null-check before describe().
+     */
+    public static CardProfile parse(byte[] data) {
+        if (data.length < 48) {
+            return null;
+        }
+        int offset = 0;
+        if ((int) CardUtil.extractBits(0, 8, data) != 162) {
+            return null;
+        }
+        CardProfile profile = new CardProfile();
+        profile.rkfVersion = CodeDecoder.decodeVersion(8, data);
+        profile.aid = CodeDecoder.decodeStation(14, data);
+        profile.status = CodeDecoder.decodeStatus(26, data);
+        profile.custNbr = CardUtil.extractBits(34, 34, data);
+        profile.cardClass = CodeDecoder.decodePassengerCategory((int) CardUtil.extractBits(68, 2, data));
+        // Three point slots follow at bit 70, each 8 type bits then 6 value bits, so slot k starts
+        // at 70 + 14k and the date lands at bit 112.
+        int idx = 70;
+        while (offset < 3) {
+            int type = (int) CardUtil.extractBits(idx, 8, data);
+            int idx2 = idx + 8;
+            int value = (int) CardUtil.extractBits(idx2, 6, data);
+            idx = idx2 + 6;
+            profile.pointValues[offset] = (short) value;
+            profile.pointTypes[offset] = CodeDecoder.decodePassengerType(type);
+            offset++;
+        }
+        // Offsets after the loop are chained from idx; widening any earlier field shifts every
+        // later one.
+        profile.date = (short) CardUtil.extractBits(idx, 11, data);
+        int idx3 = idx + 11;
+        profile.language = (short) CardUtil.extractBits(idx3, 4, data);
+        int idx4 = idx3 + 4;
+        profile.dialogue = (short) CardUtil.extractBits(idx4, 8, data);
+        int idx5 = idx4 + 8;
+        profile.subscription = (short) CardUtil.extractBits(idx5, 12, data);
+        profile.subscriptionValue = (short) CardUtil.extractBits(idx5 + 12, 8, data);
+        return profile;
+    }
+
+    public String describe() {
+        int i;
+        StringBuffer sb = new StringBuffer();
+        sb.append("--- TCCP ---\n");
+        sb.append("RKF Version:  " + this.rkfVersion.toString() + "\n");
+        sb.append("AID: " + this.aid.toString() + " Status: " + this.status.toString() + "\n");
+        sb.append("CustNbr: " + this.custNbr + " ");
+        // Date counts months from 1900: 1500 gives 1900 + 125 = 2025 and month 1500 % 12 + 1 = 1;
+        // zero means unset and is skipped.
+        if (this.date > 0) {
+            sb.append("Date: " + ((this.date / 12) + 1900) + "-" + ((this.date % 12) + 1));
+        }
+        sb.append("\n");
+        // validationLevel is never set by parse, so this always prints 0 for parsed records.
+        sb.append("Class: " + this.cardClass.toString() + " Validation level: " + ((int) this.validationLevel) + "\n");
+        for (i = 0; i < 3; i++) {
+            sb.append("P[" + i + "]: " + this.pointTypes[i].toString() + " -> " + ((int) this.pointValues[i]) + "\n");
+        }
+        sb.append("Lang: " + ((int) this.language) + " Dialogue: " + ((int) this.dialogue) + "\n");
+        sb.append("Subscription: " + ((int) this.subscription) + " :: " + ((int) this.subscriptionValue) + "\n");
+        return sb.toString();
+    }
+}

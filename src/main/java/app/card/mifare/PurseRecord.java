@@ -1,0 +1,132 @@
+package app.card.mifare;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class PurseRecord {
+    public long autoLoadValue;
+    public CardVersion rkfVersion = null;
+    public Station provider = null;
+    public long serialNo = 0;
+    public byte dataPtr = 0;
+    public long minValue = 0;
+    public Date expiry = null;
+    public long balance = 0;
+    public ContractStatus status = null;
+    public AutoLoadStatus autoLoad = null;
+    public Currency currency = null;
+    public PriceProduct currencyUnit = null;
+    public Date initialDate = null;
+    public int transNo = 0;
+    public int deposit = 0;
+
+    /**
+     * Returns null unless both blocks have at least 16 bytes; purse1 holds issue data, purse2 the
+     * balance block.
+     */
+    public static PurseRecord parseCard(byte[] purse1, byte[] purse2, Station akr) {
+        if (purse1.length >= 16 && purse2.length >= 16) {
+            PurseRecord p = new PurseRecord();
+            p.rkfVersion = CodeDecoder.decodeVersion(8, purse1);
+            p.provider = CodeDecoder.decodeStation(14, purse1);
+            if (akr == Station.KALMAR_LT) {
+                // Kalmar layout: the 8-bit field is discarded and the combined date-time is
+                // computed but not stored; only the date is kept.
+                CardUtil.extractBits(26, 8, purse1);
+                int iDate = (int) CardUtil.extractBits(34, 14, purse1);
+                int iTime = (int) CardUtil.extractBits(48, 24, purse1);
+                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(34, 14, purse1), akr);
+                CardUtil.parseTime(iDate, iTime, akr);
+            } else if (akr == Station.REJSEKORT) {
+                // Rejsekort returns early with a signed balance at bit 16, so expiry, status and
+                // autoload stay unset.
+                p.transNo = (int) CardUtil.extractBits(0, 16, purse2);
+                p.balance = CardUtil.extractSignedBits(16, 24, purse2);
+                return p;
+            } else {
+                p.serialNo = CardUtil.extractBits(26, 32, purse1);
+                int idx = 58;
+                // RKF_0 inserts a 16-bit currency block before the date: a 4-bit high nibble, a
+                // 4-bit unit, then 8 low bits, so nibble 0x9 and low byte 0x52 give code 0x952.
+                if (p.rkfVersion == CardVersion.RKF_0) {
+                    p.currencyUnit = CodeDecoder.decodePriceProduct((int) CardUtil.extractBits(62, 4, purse1));
+                    p.currency = CodeDecoder.decodeCurrency(((int) CardUtil.extractBits(58, 4, purse1) << 8) + (int) CardUtil.extractBits(66, 8, purse1));
+                    idx = 58 + 16;
+                }
+                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(idx, 14, purse1), akr);
+                int idx2 = idx + 14;
+                // RKF_0 has a 12-bit data pointer but the cast to byte keeps only its low 8 bits.
+                if (p.rkfVersion == CardVersion.RKF_0) {
+                    p.dataPtr = (byte) CardUtil.extractBits(idx2, 12, purse1);
+                } else {
+                    p.dataPtr = (byte) CardUtil.extractBits(idx2, 4, purse1);
+                    int idx3 = idx2 + 4;
+                    p.minValue = CardUtil.extractBits(idx3, 24, purse1);
+                    p.autoLoadValue = CardUtil.extractBits(idx3 + 24, 24, purse1);
+                }
+            }
+            p.transNo = (int) CardUtil.extractBits(0, 16, purse2);
+            p.expiry = CardUtil.parseDate((int) CardUtil.extractBits(16, 14, purse2), akr);
+            // Balance is signed 24-bit, so negative values are possible.
+            p.balance = CardUtil.extractSignedBits(30, 24, purse2);
+            int iStatus = (int) CardUtil.extractBits(54, 8, purse2);
+            // Status codes 1, 33, 63 and 88 map to OK, pending, temporary and disabled; any other
+            // value becomes UNKNOWN.
+            p.status = iStatus != 1 ? iStatus != 33 ? iStatus != 63 ? iStatus != 88 ? ContractStatus.UNKNOWN : ContractStatus.DISABLED : ContractStatus.DISABLED_TEMP : ContractStatus.DISABLED_PENDING : ContractStatus.OK;
+            // RKF_0 blocks end after status, so deposit and autoload stay at 0 and null.
+            if (p.rkfVersion == CardVersion.RKF_0) {
+                return p;
+            }
+            p.deposit = (int) CardUtil.extractBits(62, 20, purse2);
+            int iEnabled = (int) CardUtil.extractBits(82, 2, purse2);
+            // The 2-bit autoload value 0 means disabled and 1 enabled; 2 and 3 become UNKNOWN.
+            p.autoLoad = iEnabled != 0 ? iEnabled != 1 ? AutoLoadStatus.UNKNOWN : AutoLoadStatus.ENABLED : AutoLoadStatus.DISABLED;
+            return p;
+        }
+        return null;
+    }
+
+    public String describeBalance() {
+        StringBuffer sb = new StringBuffer();
+        sb.append("TransNo:  " + this.transNo + "\n");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        if (this.expiry != null) {
+            sb.append("Expiry:   " + sdf.format(this.expiry) + "\n");
+        }
+        sb.append("Balance:  " + this.balance + "\n");
+        sb.append("Deposit:  " + this.deposit + "\n");
+        if (this.status != null) {
+            sb.append("Status:   " + this.status.toString() + "\n");
+        }
+        if (this.autoLoad != null) {
+            sb.append("AutoLoad: " + this.autoLoad.toString() + "\n");
+        }
+        return sb.toString();
+    }
+
+    public String describePurse() {
+        StringBuffer sb = new StringBuffer();
+        sb.append("--- Purse ---\n");
+        // Throws if rkfVersion or provider decoded to null.
+        sb.append("RKF Version:  " + this.rkfVersion.toString() + "\n");
+        sb.append("Provider:     " + this.provider.toString() + "\n");
+        sb.append("SerialNo:     " + this.serialNo + "\n");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        if (this.initialDate != null) {
+            sb.append("Initial date: " + sdf.format(this.initialDate) + "\n");
+        }
+        sb.append("DataPtr:      " + ((int) this.dataPtr) + "\n");
+        sb.append("MinValue:     " + this.minValue + "\n");
+        sb.append("AutoLoadVal:  " + this.autoLoadValue + "\n");
+        if (this.currency != null && this.currencyUnit != null) {
+            sb.append("Currency: " + this.currency.toString() + " " + this.currencyUnit.toString() + "\n");
+        }
+        return sb.toString();
+    }
+
+    public enum AutoLoadStatus {
+        DISABLED,
+        ENABLED,
+        UNKNOWN
+    }
+}

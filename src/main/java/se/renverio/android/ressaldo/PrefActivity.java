@@ -1,0 +1,20 @@
+package se.renverio.android.ressaldo;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+public class PrefActivity extends AppCompatActivity
+{
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentTransaction ft = n().a();
+        ft.i(android.R.id.content, new SettingsFragment());
+        ft.e();
+        if (v() != null) {
+            v().r(false);
+        }
+    }
+}
