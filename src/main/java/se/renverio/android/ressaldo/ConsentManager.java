@@ -34,7 +34,7 @@ class ConsentManager {
         ConsentForm.Builder builder = new ConsentForm.Builder(activity, privacyUrl);
         builder.withListener(new ConsentFormListener() {
             @Override
-            public void c() {
+            public void onConsentFormLoaded() {
                 logMessage("Form loaded OK");
                 formLoaded = true;
                 if (consentRequested) {
@@ -65,16 +65,16 @@ class ConsentManager {
             }
 
             @Override
-            public void d() {
+            public void onConsentFormOpened() {
                 // Called when the consent form is opened
                 logMessage("Form opened");
             }
         });
-        builder.k();
-        builder.j();
-        builder.h();
-        consentForm = builder.g();
-        consentForm.m();
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
+        builder.withAdFreeOption();
+        consentForm = builder.build();
+        consentForm.load();
     }
 
     private static void logMessage(String s) {
@@ -84,7 +84,7 @@ class ConsentManager {
     private void showConsentForm() {
         logMessage("Show consent form");
         try {
-            consentForm.n();
+            consentForm.show();
         } catch (WindowManager.BadTokenException e) {
             logMessage("BadTokenException: " + e.getMessage());
         } catch (IllegalStateException e) {

@@ -29,10 +29,10 @@ public class Dialogs {
         WebView webView = new WebView(c);
         webView.setBackgroundColor(0);
         webView.loadData(htmlData, "text/html", "utf-8");
-        builder.n("Om ResSaldo");
-        builder.o(webView);
-        builder.j("St\u00e4ng", createDismissListener());
-        return builder.p();
+        builder.setTitle("Om ResSaldo");
+        builder.setView(webView);
+        builder.setPositiveButton("St\u00e4ng", createDismissListener());
+        return builder.show();
     }
 
     private static DialogInterface.OnClickListener createDismissListener() {
@@ -46,35 +46,35 @@ public class Dialogs {
 
     public static AlertDialog createCardErrorDialog(final AppCompatActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ResSaldo_Dialog);
-        builder.n("NFC-problem i Android");
-        builder.f(Build.BRAND.equals("")
+        builder.setTitle("NFC-problem i Android");
+        builder.setMessage(Build.BRAND.equals("")
                 ? "Kortl\u00e4sningen kraschade!\nDetta \u00e4r ett fel som ligger utanf\u00f6r appens kontroll. Det \u00e4r ett k\u00e4nt problem med n\u00e5gra HTC-modeller  (M6/M7/M8 mfl.) Kolla p\u00e5 cardbalance.example f\u00f6r mer information. "
                 : "Kortl\u00e4sningen kraschade!\nDetta \u00e4r ett fel som ligger utanf\u00f6r appens kontroll. Kolla p\u00e5 cardbalance.example om det finns k\u00e4nda fel f\u00f6r den modell som du har, annars kontakta support.\n\nRapportera med f\u00f6rdel problemet genom att skapa en rapport inifr\u00e5n appen.");
-        builder.j("", createDismissListener());
-        return builder.a();
+        builder.setPositiveButton("", createDismissListener());
+        return builder.create();
     }
 
     public static AlertDialog createCardFailureDialog(AppCompatActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ResSaldo_Dialog);
-        builder.n("NFC-problem i Android");
-        builder.j("", createDismissListener());
-        builder.f("Kortl\u00e4sningen misslyckades!\nAntingen avbr\u00f6ts l\u00e4sningen p.g.a. d\u00e5lig kontakt med kortet (h\u00e5ll kortet stilla, n\u00e4ra enheten!), eller p.g.a. fel i interaktionen mellan appen och systemet. F\u00f6rs\u00f6k igen! Om felet kvarst\u00e5r, kolla p\u00e5 cardbalance.example om det finns k\u00e4nda fel f\u00f6r den modell som du har, annars kontakta support.\n\nRapportera med f\u00f6rdel problemet genom att skapa en rapport inifr\u00e5n appen.");
-        return builder.a();
+        builder.setTitle("NFC-problem i Android");
+        builder.setPositiveButton("", createDismissListener());
+        builder.setMessage("Kortl\u00e4sningen misslyckades!\nAntingen avbr\u00f6ts l\u00e4sningen p.g.a. d\u00e5lig kontakt med kortet (h\u00e5ll kortet stilla, n\u00e4ra enheten!), eller p.g.a. fel i interaktionen mellan appen och systemet. F\u00f6rs\u00f6k igen! Om felet kvarst\u00e5r, kolla p\u00e5 cardbalance.example om det finns k\u00e4nda fel f\u00f6r den modell som du har, annars kontakta support.\n\nRapportera med f\u00f6rdel problemet genom att skapa en rapport inifr\u00e5n appen.");
+        return builder.create();
     }
 
     @SuppressLint("InlinedApi")
     public static AlertDialog createNfcDisabledDialog(final AppCompatActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ResSaldo_Dialog);
-        builder.f(activity.getResources().getString(R.string.app_name) + " anv\u00e4nder NFC f\u00f6r att l\u00e4sa kort, v" + "\u00e4" + "nligen aktivera NFC.");
-        builder.n("NFC inte aktiverat");
-        builder.j("Aktivera", new DialogInterface.OnClickListener() {
+        builder.setMessage(activity.getResources().getString(R.string.app_name) + " anv\u00e4nder NFC f\u00f6r att l\u00e4sa kort, v" + "\u00e4" + "nligen aktivera NFC.");
+        builder.setTitle("NFC inte aktiverat");
+        builder.setPositiveButton("Aktivera", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             	activity.startActivity(new Intent(android.provider.Settings.ACTION_NFC_SETTINGS));
                 dialog.dismiss();
             }
         });
-        builder.h("", createDismissListener());
-        return builder.a();
+        builder.setNegativeButton("", createDismissListener());
+        return builder.create();
     }
 }

@@ -10,11 +10,11 @@ public class PrefActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentTransaction ft = n().a();
-        ft.i(android.R.id.content, new SettingsFragment());
-        ft.e();
-        if (v() != null) {
-            v().r(false);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(android.R.id.content, new SettingsFragment());
+        ft.commit();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
     }
 }

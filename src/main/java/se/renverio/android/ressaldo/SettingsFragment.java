@@ -2,9 +2,9 @@ package se.renverio.android.ressaldo;
 
 import android.os.Bundle;
 
-public class SettingsFragment extends androidx.preference.g {
+public class SettingsFragment extends androidx.preference.PreferenceFragmentCompat {
     @Override
-    public void y1(Bundle savedInstanceState, String rootKey) {
-        q1(R.xml.preferences);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(R.xml.preferences);
     }
 }
