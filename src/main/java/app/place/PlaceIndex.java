@@ -1,5 +1,7 @@
 package app.place;
 
+import app.card.mifare.SundsvallStops;
+
 /**
  * Decodes numeric location/stop codes into human-readable place names.
  *
@@ -9,7 +11,7 @@ package app.place;
  *   <li>{@code [min, 3500)}   &mdash; {@link StationLookup#describeStation(int)}</li>
  *   <li>{@code [3500, 4000)}  &mdash; {@link StationLookup2#lookup(int)}</li>
  *   <li>{@code [4000, 4500)}  &mdash; {@link LocalityLookup#forCode(int)}</li>
- *   <li>{@code [4500, 5000)}  &mdash; {@link PlaceCodes#toPlace(int)}</li>
+ *   <li>{@code [4500, 5000)}  &mdash; {@link SundsvallStops#toPlace(int)}</li>
  *   <li>{@code [5000, 5500)}  &mdash; {@link LocationCodes#nameForCode(int)}</li>
  *   <li>{@code [5500, 6000)}  &mdash; {@link PlaceLookup#fromCode(int)}</li>
  *   <li>{@code [6000, 6500)}  &mdash; {@link PlaceCodes2#stopForCode(int)}</li>
@@ -49,7 +51,7 @@ public class PlaceIndex {
         } else if (locationCode < 4500) {
             return LocalityLookup.forCode(locationCode);
         } else if (locationCode < 5000) {
-            return PlaceCodes.toPlace(locationCode);
+            return SundsvallStops.toPlace(locationCode);
         } else if (locationCode < 5500) {
             return LocationCodes.nameForCode(locationCode);
         } else if (locationCode < 6000) {

@@ -1,13 +1,19 @@
 package app.card.mifare;
 
+import app.card.mifare.CardInfo.CardVersion;
+import app.card.mifare.CardInfo.ContractStatus;
+import app.card.mifare.CardInfo.Operator;
+import app.card.mifare.SpecTicket.PassClass;
+import app.card.mifare.SpecTicket.PassengerType;
+
 /**
  * Parsed form of a profile record; fields stay at their defaults when the record is rejected,
  * since parse returns null instead.
  */
 public class CardProfile {
-    public Station aid;
+    public Operator aid;
     public long custNbr;
-    public PassengerCategory cardClass;
+    public PassClass cardClass;
     public short date;
     public short dialogue;
     public short language;

@@ -1,5 +1,6 @@
 package app.card.mifare;
 
+import app.card.mifare.CardInfo.Operator;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -15,7 +16,7 @@ public class ChangeRecord {
     /**
      * Returns null below 16 bytes or for any operator other than the two handled below.
      */
-    public static ChangeRecord parse(byte[] data, Station akr) {
+    public static ChangeRecord parse(byte[] data, Operator akr) {
         if (data.length < 16) {
             return null;
         }
@@ -24,10 +25,10 @@ public class ChangeRecord {
         rec.changeDate = CardUtil.parseDate((int) CardUtil.extractBits(2, 14, data), akr);
         // The two operators place the transaction number and amount differently; both end at bit
         // 72 so newBalance shares an offset.
-        if (akr == Station.VASTTRAFIK) {
+        if (akr == Operator.VASTTRAFIK) {
             rec.transNbr = (int) CardUtil.extractBits(32, 16, data);
             rec.changeAmount = (int) CardUtil.extractBits(48, 24, data);
-        } else if (akr == Station.SL) {
+        } else if (akr == Operator.SL) {
             rec.transNbr = (int) CardUtil.extractBits(36, 16, data);
             rec.changeAmount = (int) CardUtil.extractBits(52, 20, data);
         } else {
@@ -36,7 +37,7 @@ public class ChangeRecord {
         }
         rec.newBalance = (int) CardUtil.extractBits(72, 24, data);
         // Kind and extra code exist only in the SL layout; other operators keep 0.
-        if (akr == Station.SL) {
+        if (akr == Operator.SL) {
             int kind = (int) CardUtil.extractBits(108, 4, data);
             // Kind values outside 1 and 2 collapse to 0.
             if (kind == 1) {

@@ -1,13 +1,13 @@
 package app.card.mifare;
 
-import app.card.mifare.CardTypes.ContractStatus;
-import app.card.mifare.CardTypes.Currency;
-import app.card.mifare.CardTypes.PriceProduct;
-import app.card.mifare.CardTypes.Station;
-import app.card.mifare.TicketTypes.PassengerCategory;
-import app.card.mifare.TicketTypes.PassengerType;
-import app.card.mifare.TicketTypes.ValidationState;
-import app.card.mifare.TicketTypes.ValidationType;
+import app.card.mifare.CardInfo.ContractStatus;
+import app.card.mifare.CardInfo.Currency;
+import app.card.mifare.CardInfo.PriceProduct;
+import app.card.mifare.CardInfo.Operator;
+import app.card.mifare.SpecTicket.PassClass;
+import app.card.mifare.SpecTicket.PassengerType;
+import app.card.mifare.SpecTicket.ValidationState;
+import app.card.mifare.SpecTicket.CiType;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -24,7 +24,7 @@ public class Contract
 	public boolean hasTransactions;
 	public int    transactionCount;
 	public boolean hasAid;
-	public Station aid;
+	public Operator aid;
 	public int    pix;
 	public boolean hasTypeId;	
 	public int    typeId;
@@ -48,22 +48,22 @@ public class Contract
 	public int    restrictionDays;
 	public int    restrictionTime;
 	public boolean hasJourney;
-	public Station origin;
+	public Operator origin;
 	public int     originStop;
-	public Station destination;
+	public Operator destination;
 	public int     destinationStop;
 	public int     distance;
 	public int     runNumber;
-	public Station via1;
+	public Operator via1;
 	public int     via1Stop;
-	public Station via2;
+	public Operator via2;
 	public int     via2Stop;
 	public int     interchange;
 	public boolean hasRoute;
-	public Station route;
+	public Operator route;
 	public int     routeNumber;
 	public boolean hasZones;
-	public Station zoneType;
+	public Operator zoneType;
 	public int     zoneCode;
 	public Vector<Integer>zoneList;
 	public int[]   zones;
@@ -76,9 +76,9 @@ public class Contract
 	public PassengerType passengerType;
 	public int[]   passengerCounts;
 	public PassengerType[] passengerTypes;
-    public PassengerCategory passengerCategory;
+    public PassClass passengerCategory;
 	public boolean hasValidation;
-	public ValidationType validationType;
+	public CiType validationType;
 	public ValidationState validity;
 	public int  validityNumber;
 	public boolean hasEndMarker;
@@ -137,12 +137,12 @@ public class Contract
 		rc.zoneList.add(zn);   
 	}
 	
-	private static void adjustTimesForStation(Contract rc, Station station)
+	private static void adjustTimesForStation(Contract rc, Operator station)
 	{
 		// Only SL and VASTTRAFIK times are shifted; other stations keep the value produced by
 		// parseTime.
-		if(station == Station.SL
-		   || station == Station.VASTTRAFIK) 
+		if(station == Operator.SL
+		   || station == Operator.VASTTRAFIK) 
 		{
 			TimeZone tz = TimeZone.getTimeZone("Europe/Berlin");
 			rc.periodStart = adjustForZone(rc.periodStart, tz);
@@ -152,7 +152,7 @@ public class Contract
 	}
 	
 	public static Contract parseContract(byte[] rkfdata, byte[] rkfdata2, 
-	    Station station)
+	    Operator station)
 	{
         // Check ID and version
 		long tmp = CardUtil.extractBits(0, 8, rkfdata);
@@ -168,15 +168,15 @@ public class Contract
 		
 		// For these operators the first data block may hold further
 		// contract fields after the header.
-		if(station == Station.LULEA_LT
-		   || station == Station.KALMAR_LT
-	       || station == Station.OSTGOTATRAFIKEN
-		   || station == Station.X_TRAFIK
-	       || station == Station.LT_JAMTLAND
-	       || station == Station.LT_NORRBOTTEN
-		   || station == Station.SL
-	       || station == Station.VASTTRAFIK
-		   || station == Station.LT_VASTERBOTTEN)
+		if(station == Operator.LULEA_LT
+		   || station == Operator.KALMAR_LT
+	       || station == Operator.OSTGOTATRAFIKEN
+		   || station == Operator.X_TRAFIK
+	       || station == Operator.LT_JAMTLAND
+	       || station == Operator.LT_NORRBOTTEN
+		   || station == Operator.SL
+	       || station == Operator.VASTTRAFIK
+		   || station == Operator.LT_VASTERBOTTEN)
 		{
 			// Operator fields begin at bit 22, after the 8-bit ID, 6-bit version and 8 bits that
 			// are not read here.
@@ -235,7 +235,7 @@ public class Contract
 		return rc;
 	}
 	
-	public static Contract parseSections(byte[] rkfData0, byte[]rkfData1, Station station)
+	public static Contract parseSections(byte[] rkfData0, byte[]rkfData1, Operator station)
 	{
         // Check ID and version
 		long tmp = CardUtil.extractBits(0, 8, rkfData0);
@@ -354,7 +354,7 @@ public class Contract
 	}
 	
 	private static int parseField(int pos, byte[] rkfdata, Contract rc,
-		 Station station)
+		 Operator station)
 	{
 		long tmp = CardUtil.extractBits(pos, 8, rkfdata);
 		CardUtil.logDebug("ID: "+Long.toHexString(tmp)+" at "+pos);
@@ -391,8 +391,8 @@ public class Contract
 	    	   rc.transactionCount = (int)CardUtil.extractBits(pos, 12, rkfdata);
 	    	   // For SL, WAXHOLM and STOCKHOLM_LT this field occupies 24 bits including the ID,
 	    	   // for every other station 20.
-	    	   if(station != Station.SL && station != Station.WAXHOLM
-	    	      && station != Station.STOCKHOLM_LT)
+	    	   if(station != Operator.SL && station != Operator.WAXHOLM
+	    	      && station != Operator.STOCKHOLM_LT)
 	    		   return 20;
 	    	   return 24;
 	    	   
@@ -483,12 +483,12 @@ public class Contract
 	    	   switch((int)tmp)
 	    	   {
 	    	      case 1:
-	    	    	  rc.validationType = ValidationType.CI_CO;
+	    	    	  rc.validationType = CiType.CI_CO;
 	    	    	  break;
 	    	      case 2:
-	    	    	  rc.validationType = ValidationType.CI_DEST;
+	    	    	  rc.validationType = CiType.CI_DEST;
 	    	    	  break;
-	    	      default: rc.validationType = ValidationType.UNDEFINED;
+	    	      default: rc.validationType = CiType.UNDEFINED;
 	    	  	  		   break;
 	    	   }
 	    	   tmp = CardUtil.extractBits(pos, 2, rkfdata);
@@ -582,7 +582,7 @@ public class Contract
 	    	  }
 	}
 	
-	private static int parseShortField(int pos, byte[] rkfdata, Contract rc, Station station)
+	private static int parseShortField(int pos, byte[] rkfdata, Contract rc, Operator station)
 	{
 		long tmp = CardUtil.extractBits(pos, 8, rkfdata);
 		CardUtil.logDebug("ID: "+Long.toHexString(tmp)+" at "+pos);
@@ -769,7 +769,7 @@ public class Contract
 		 }
 		if(hasJourney)
 		{   
-			// Station fields are dereferenced directly, so hasJourney must only be set when all
+			// Operator fields are dereferenced directly, so hasJourney must only be set when all
 			// four stations were decoded.
 			buf.append("Origin:   "+origin.toString()+" :: "+originStop+"\n");
 		    buf.append("Dest:     "+destination.toString()+" :: "+destinationStop+"\n");

@@ -1,7 +1,11 @@
 package app.card.mifare;
 
+import app.card.mifare.CardInfo.CardVersion;
+import app.card.mifare.CardInfo.ContractStatus;
+import app.card.mifare.CardInfo.Operator;
+
 public class DiscountRecord {
-    public Station aid;
+    public Operator aid;
     public short firstMonth;
     public short[] discountTypes = new short[3];
     public DiscountEntry[] discountEntries = new DiscountEntry[3];

@@ -1,5 +1,6 @@
 package app.card.mifare;
 
+import app.card.mifare.CardInfo.Operator;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -26,11 +27,11 @@ public class EventLogRecord {
     /**
      * Default parse uses the version 1 payload layout.
      */
-    public static EventLogRecord parse(byte[] data, Station akr) {
+    public static EventLogRecord parse(byte[] data, Operator akr) {
         return parseWithVersion(data, akr, Version.VSN_1);
     }
 
-    public static EventLogRecord parseVsn0(byte[] data, Station akr) {
+    public static EventLogRecord parseVsn0(byte[] data, Operator akr) {
         return parseWithVersion(data, akr, Version.VSN_0);
     }
 
@@ -38,7 +39,7 @@ public class EventLogRecord {
      * Short layout: event code sits at bit 83 and the price or amount at bit 94, unlike
      * parseWithVersion; only codes 8, 22, 23, 27, 28 and 29 are recognised.
      */
-    public static EventLogRecord parseShort(byte[] data, Station akr) {
+    public static EventLogRecord parseShort(byte[] data, Operator akr) {
         EventType type;
         if (data.length < 16) {
             return null;
@@ -86,7 +87,7 @@ public class EventLogRecord {
      * Returns null below 16 bytes or when the first byte is not 132; otherwise always returns a
      * record, with type Unknown for unlisted codes.
      */
-    public static EventLogRecord parseWithVersion(byte[] data, Station akr, Version ver) {
+    public static EventLogRecord parseWithVersion(byte[] data, Operator akr, Version ver) {
         if (data.length < 16) {
             return null;
         }
@@ -183,7 +184,7 @@ public class EventLogRecord {
             if (eventType2 == EventType.EventA) {
                 // This operator's price is 18 bits wide instead of 20; the pointer width is the
                 // same.
-                if (akr == Station.OSTGOTATRAFIKEN) {
+                if (akr == Operator.OSTGOTATRAFIKEN) {
                     rec.storedPtr = (int) CardUtil.extractBits(96, 4, data);
                     rec.price = (int) CardUtil.extractBits(100, 18, data);
                 } else {

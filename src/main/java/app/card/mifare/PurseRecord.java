@@ -1,12 +1,17 @@
 package app.card.mifare;
 
+import app.card.mifare.CardInfo.CardVersion;
+import app.card.mifare.CardInfo.ContractStatus;
+import app.card.mifare.CardInfo.Currency;
+import app.card.mifare.CardInfo.Operator;
+import app.card.mifare.CardInfo.PriceProduct;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class PurseRecord {
     public long autoLoadValue;
     public CardVersion rkfVersion = null;
-    public Station provider = null;
+    public Operator provider = null;
     public long serialNo = 0;
     public byte dataPtr = 0;
     public long minValue = 0;
@@ -24,12 +29,12 @@ public class PurseRecord {
      * Returns null unless both blocks have at least 16 bytes; purse1 holds issue data, purse2 the
      * balance block.
      */
-    public static PurseRecord parseCard(byte[] purse1, byte[] purse2, Station akr) {
+    public static PurseRecord parseCard(byte[] purse1, byte[] purse2, Operator akr) {
         if (purse1.length >= 16 && purse2.length >= 16) {
             PurseRecord p = new PurseRecord();
             p.rkfVersion = CodeDecoder.decodeVersion(8, purse1);
             p.provider = CodeDecoder.decodeStation(14, purse1);
-            if (akr == Station.KALMAR_LT) {
+            if (akr == Operator.KALMAR_LT) {
                 // Kalmar layout: the 8-bit field is discarded and the combined date-time is
                 // computed but not stored; only the date is kept.
                 CardUtil.extractBits(26, 8, purse1);
@@ -37,7 +42,7 @@ public class PurseRecord {
                 int iTime = (int) CardUtil.extractBits(48, 24, purse1);
                 p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(34, 14, purse1), akr);
                 CardUtil.parseTime(iDate, iTime, akr);
-            } else if (akr == Station.REJSEKORT) {
+            } else if (akr == Operator.REJSEKORT) {
                 // Rejsekort returns early with a signed balance at bit 16, so expiry, status and
                 // autoload stay unset.
                 p.transNo = (int) CardUtil.extractBits(0, 16, purse2);

@@ -1,7 +1,7 @@
 package app.card.mifare;
 
 import app.card.mifare.CardInfo.ContractStatus;
-import app.card.mifare.CardInfo.Station;
+import app.card.mifare.CardInfo.Operator;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -30,16 +30,16 @@ public class SpecTicket {
       int tmp = (int)CardUtil.extractBits(offset, 12, data);
       switch (tmp) {
          case 0x0065:
-            tkt.aid = Station.SL;
+            tkt.aid = Operator.SL;
             break;
          case 0x00e0:
-            tkt.aid = Station.SKANETRAFIKEN;
+            tkt.aid = Operator.SKANETRAFIKEN;
             break;
          case 0x00f0:
-            tkt.aid = Station.VASTTRAFIK;
+            tkt.aid = Operator.VASTTRAFIK;
             break;
          default:
-            tkt.aid = Station.UNKNOWN;
+            tkt.aid = Operator.UNKNOWN;
             break;
       }
       offset += 12;
@@ -229,7 +229,7 @@ public class SpecTicket {
    }
    
   /**
-   * Builds a multi-line text dump; aid, status and the other enum and Station fields must be
+   * Builds a multi-line text dump; aid, status and the other enum and Operator fields must be
    * non-null, which parse always sets.
    */
   public String describe() {
@@ -288,7 +288,7 @@ public class SpecTicket {
 
     // top level header information
     public int version;         // versions 1 and 2 present
-    public Station aid;              // application id (type of card)
+    public Operator aid;              // application id (type of card)
     public int pix;             // proprietary identifier X (of aid)
     public ContractStatus status;            // contract status
     public PassClass passClass;     // passenger class
@@ -303,13 +303,13 @@ public class SpecTicket {
     public int price;           // 20b
     public int priceMod;        // 6b
 
-    public Station origin;           // origin station id (standard)
+    public Operator origin;           // origin station id (standard)
     public int originNumber;    // origin number
 
-    public Station furthest;         // furthest station id (standard)
+    public Operator furthest;         // furthest station id (standard)
     public int furthestNumber;  // furthest number
 
-    public Station destination;      // destination station id (standard)
+    public Operator destination;      // destination station id (standard)
     public int destNumber;      // destination number
 
     // times
@@ -320,14 +320,14 @@ public class SpecTicket {
     public int supplType;     // supplements ticket type
     public int supplNumber;     // supplements ticket number
 
-    public Station supplOperator;    // supplements ticket providing operator (std)
+    public Operator supplOperator;    // supplements ticket providing operator (std)
     public int supplCode;       // operator specific code
 
     public int furthestMinutes; // minutes before furthest station
     public int destMinutes;     // minutes before destination station
 
     public int supplSeq;        // supplement sequence number
-    public Station latest;           // Latest station (std id)
+    public Operator latest;           // Latest station (std id)
     public int latestValue;     // 14b
 
     public int latestMinutes;   // Minutes before latest station

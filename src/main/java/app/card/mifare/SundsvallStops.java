@@ -1,5 +1,7 @@
 package app.card.mifare;
 
+import app.place.Stop;
+
 /**
  * Turns a stop number read from a card into a Stop that carries a locality name, or the raw number
  * when the number has no entry in the table below.

@@ -1,7 +1,7 @@
 package app.card.mifare;
 
 import app.card.mifare.CardInfo.ContractStatus;
-import app.card.mifare.CardInfo.Station;
+import app.card.mifare.CardInfo.Operator;
 import app.card.mifare.SpecTicket.CiType;
 import app.card.mifare.SpecTicket.PassClass;
 import app.card.mifare.SpecTicket.PassengerType;
@@ -31,7 +31,7 @@ public class Ticket {
 
     // 0x89
     public boolean hasSaleInfo;
-    public Station aid;
+    public Operator aid;
     public int pix;
     public int saleDevice;
     public long serial;
@@ -47,15 +47,15 @@ public class Ticket {
 
     // 0x97
     public boolean hasJourney;
-    public Station origin;
+    public Operator origin;
     public int originNumber;
 
-    public Station destination;
+    public Operator destination;
     public int destNumber;
 
-    public Station via1;
+    public Operator via1;
     public int via1Number;
-    public Station via2;
+    public Operator via2;
     public int via2Number;
 
     public int distance;
@@ -64,7 +64,7 @@ public class Ticket {
 
     // 0x99
     public boolean hasZone;
-    public Station validZoneStop;
+    public Operator validZoneStop;
     public int validZoneNumber;
 
     // 0x9c
@@ -100,7 +100,7 @@ public class Ticket {
      * Parsing code.
      */
 
-    public static Ticket parse(byte[] meta, byte[] data, byte[] extra, Station aid) {
+    public static Ticket parse(byte[] meta, byte[] data, byte[] extra, Operator aid) {
 
         // Parses metadata and data blocks of at least 16 bytes each, then optional extra data;
         // returns null on short input or a metadata id other than 0x86.
@@ -122,7 +122,7 @@ public class Ticket {
         CardUtil.logDebug("Version: " + tkt.version.toString());
 
         // Only these operators have records inside the metadata, starting at bit 22.
-        if (aid == Station.LULEA_LT || aid == Station.KALMAR_LT || aid == Station.OSTGOTATRAFIKEN || aid == Station.X_TRAFIK || aid == Station.LT_JAMTLAND || aid == Station.LT_NORRBOTTEN || aid == Station.LT_VASTERBOTTEN) {
+        if (aid == Operator.LULEA_LT || aid == Operator.KALMAR_LT || aid == Operator.OSTGOTATRAFIKEN || aid == Operator.X_TRAFIK || aid == Operator.LT_JAMTLAND || aid == Operator.LT_NORRBOTTEN || aid == Operator.LT_VASTERBOTTEN) {
             // operator that requires parsing of the meta data
             int offs = 22;
             int next = (int)(CardUtil.extractBits(offs, 8, meta) & 0xffffffffL);
@@ -175,7 +175,7 @@ public class Ticket {
     }
 
     // Parses relative to the id-byte and returns record length in bits (<= 0 ends parsing)
-    private static int parseRecord(int offset, byte[] data, Ticket tkt, Station station) {
+    private static int parseRecord(int offset, byte[] data, Ticket tkt, Operator station) {
 
         // Returned lengths include these 8 id bits, for example 0x88 gives 8 + 12 = 20.
         int id = (int)(CardUtil.extractBits(offset, 8, data) & 0xffffffffL);
@@ -523,7 +523,7 @@ public class Ticket {
             passTypes[i] = PassengerType.UNKNOWN;
         }
         status = ContractStatus.UNKNOWN;
-        origin = destination = via1 = via2 = Station.UNKNOWN;
+        origin = destination = via1 = via2 = Operator.UNKNOWN;
         ciType = CiType.UNDEFINED;
         validationState = ValidationState.UNDEFINED;
         version = CardInfo.CardVersion.UNKNOWN;

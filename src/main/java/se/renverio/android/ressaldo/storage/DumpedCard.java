@@ -59,13 +59,24 @@ public class DumpedCard implements CardReader
 	}
 
 	@Override
-	public boolean authenticate(int sector, byte[] key)
+	public boolean authenticateSectorWithKeyA(int sector, byte[] key)
 	{
 		return true;
 	}
 
 	@Override
-	public boolean connect()
+	public boolean authenticateSectorWithKeyB(int sector, byte[] key)
+	{
+		return true;
+	}
+
+	@Override
+	public void connect()
+	{
+	}
+
+	@Override
+	public boolean isConnected()
 	{
 		return true;
 	}
@@ -80,13 +91,11 @@ public class DumpedCard implements CardReader
 			return blocks.get(blockIndex);
 	}
 
-	@Override
 	public void reset()
 	{
 		return;
 	}
 
-	@Override
 	public boolean writeBlock(int index, byte[] data)
 	{
 		return true;
