@@ -513,6 +513,13 @@ public class Ticket {
     }
     private static final Date cutoffDate = CardUtil.makeDate(1997, 0, 2);
 
+    /**
+     * True once the ticket's validity period has ended.
+     */
+    public boolean isExpired() {
+        return hasValidityPeriod && validTo != null && validTo.before(new Date());
+    }
+
 
     /*
      * Constructor.

@@ -52,7 +52,10 @@ public class BlockDumpReader implements CardReader {
 	}
 
 	@Override
-	public byte[] readBlock(int block) {
+	public byte[] readBlock(int block) throws IOException {
+		// A dump cut short fails like a lost card.
+		if (block >= blocks.size())
+			throw new IOException("No block " + block + " in dump");
 		return blocks.get(block);
 	}
 

@@ -272,7 +272,7 @@ public class OstgotaCardParser {
 			parsed = new PeriodCard();
 			OstgotaStops.StopInfo stopInfo = converter.new StopInfo(journey.typeId);
 			parsed.setCompany(card.getProvider());
-			parsed.setVisible(true);
+			parsed.setEnabled(true);
 
 			// A contract with no valid period start is reported as not activated (status 2) and
 			// dated from its last start.

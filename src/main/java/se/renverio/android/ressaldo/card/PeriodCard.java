@@ -133,7 +133,7 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 		case VASTERNORRLAND_LT :
 			return RegionCardMapper.isKindTwoTicket(journey);
 		case LT_VASTERBOTTEN :
-			return VasterbottenRules.isValidContract(journey);
+			return VasterbottenRules.hasNoPeriodJourneys(journey);
 		case SJ :
 			return SjParser.isNotUsable(journey);
 		case OSTGOTATRAFIKEN :

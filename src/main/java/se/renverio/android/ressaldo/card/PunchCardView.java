@@ -124,7 +124,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
 			case VASTERNORRLAND_LT:
 				return RegionCardMapper.isKindOneTicket(contract);
 			case LT_VASTERBOTTEN:
-				return VasterbottenRules.isValidContract(contract);
+				return VasterbottenRules.hasPeriodJourneys(contract);
 			case SJ:
 				return SjParser.isUsable(contract);
 			case OSTGOTATRAFIKEN:
@@ -312,7 +312,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
     	}
 
     	// Hiding details runs last, so it overrides the visibility set above.
-    	if (!showDetails) {
+    	if (!detailed) {
     		cardView.findViewById(R.id.cardTripsLeft).setVisibility(View.GONE);
     		cardView.findViewById(R.id.cardKlippEnd).setVisibility(View.GONE);
     		cardView.findViewById(R.id.cardExtraInfoContainer).setVisibility(View.GONE);  

@@ -8,6 +8,7 @@ import app.card.mifare.RkfCard;
 import app.card.mifare.Ticket;
 import app.place.Stop;
 import java.util.Date;
+import se.renverio.android.ressaldo.Formats;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -319,7 +320,7 @@ public class RegionCardMapper {
       frag.setLastStampDate(contract.lastPunchTime);
       // Status 1 marks validity type 3; a contract without a valid start gets status 2 and its
       // last start date.
-      if (contract.getValidityType() == 3) {
+      if (contract.computeState() == 3) {
         frag.setStatus(1);
       }
     } else {
@@ -394,7 +395,7 @@ public class RegionCardMapper {
     frag.setZone(zoneTxt);
     
     if (ticket.price > 0) {
-      frag.setDuration(CardUtil.formatDecimal((double) ticket.price / 100.0, 2) + " kr");
+      frag.setDuration(Formats.formatDecimal((double) ticket.price / 100.0, 2) + " kr");
     }
     return frag;
   }  

@@ -178,8 +178,8 @@ public class RegionalMapper {
 		// Several zone ids return at once and skip the full zones flag; a single zone shows full
 		// zones, a product code does not.
 		if (firstValid.hasZones && firstValid.zoneCode > 0) {
-			if (firstValid.zoneIds.length > 1) {
-				result.setZones(firstValid.zoneIds);
+			if (firstValid.zones.length > 1) {
+				result.setZones(firstValid.zones);
 				result.setHasZones(true);
 				return result;
 			} else {
@@ -336,8 +336,8 @@ public class RegionalMapper {
 		}
 
 		if (pc.hasZones && pc.zoneCode > 0 ) {
-			if (pc.zoneIds.length > 1) {
-				result.setZoneIds(pc.zoneIds);
+			if (pc.zones.length > 1) {
+				result.setZoneIds(pc.zones);
 				result.setMultiZone(true);
 			} else  {
 					// Single zone
@@ -417,7 +417,7 @@ public class RegionalMapper {
 			result.setTripCost(cost);
 		}
 
-		result.setDistance(ticket.distance);
+		result.setZoneDistance(ticket.distance);
 
 		result.setLineNumber(ticket.runNumber);
 

@@ -45,7 +45,7 @@ public class RejsekortParser {
 			if (card.getCardProfile() != null) {
 				// The profile card number is shown alongside the serial-derived number only when a
 				// profile exists.
-				parsed.setCardNumber("" + card.getCardProfile().cardNumber);
+				parsed.setCardNumber("" + card.getCardProfile().custNbr);
 			}
 			// Card serial number
 			parsed.setSerialNumber(reversedCardNumber(card.getCardSerial()));

@@ -179,7 +179,7 @@ public class SjParser {
 			}
 			parsed = new PeriodCard();
 			parsed.setCompany(CardInfo.Operator.SJ);
-			parsed.setVisible(true);
+			parsed.setEnabled(true);
 
 			Date lastStampDate = null;
 			if (journey.hasValidPeriodStart()) {
@@ -194,10 +194,10 @@ public class SjParser {
 			}
 			parsed.setLastStampDate(lastStampDate);
 
-			if (journey.passengerCategory == SpecTicket.TravelClass.CLASS_1) {
+			if (journey.passengerCategory == SpecTicket.PassClass.CLASS_1) {
 				parsed.setExtraInfo("( 1:a klass )");
 			}
-			if (journey.passengerCategory == SpecTicket.TravelClass.CLASS_2) {
+			if (journey.passengerCategory == SpecTicket.PassClass.CLASS_2) {
 				parsed.setExtraInfo("( 2:a klass )");
 			}
 

@@ -8,7 +8,7 @@ import static java.util.concurrent.TimeUnit.DAYS;
 import app.card.mifare.CardInfo;
 import app.card.mifare.Contract;
 import app.card.mifare.EventLogRecord;
-import app.card.mifare.Places;
+import app.place.PlaceIndex;
 import app.card.mifare.RkfCard;
 import java.util.Date;
 
@@ -85,7 +85,7 @@ public class VasterbottenRules
 		if( pass == null ) return null;
 		PunchCardView view = new PunchCardView();
 		view.setCompany( card.getProvider() );
-		view.setEnabled( true );
+		view.setVisible( true );
 		// Either period bound is enough to treat the contract as dated. With neither, it is
 		// flagged new and shows its last start.
 		if( pass.hasValidPeriodEnd() || pass.hasValidPeriodStart() )
@@ -118,7 +118,7 @@ public class VasterbottenRules
 		String range = "Ume\u00e5 stadstrafik";
 		// A stop range is shown only when both stops are positive. Otherwise the default
 		// city-traffic text is kept.
-		if( orig > 0 && dest > 0 ) range = Places.PlaceIndex.rangeLookup(orig).toString() + " - " + Places.PlaceIndex.rangeLookup(dest).toString();
+		if( orig > 0 && dest > 0 ) range = PlaceIndex.rangeLookup(orig).toString() + " - " + PlaceIndex.rangeLookup(dest).toString();
 		view.setZoneText( range );
 		view.setTripCount( pass.periodJourneys );
 		view.setUsedCount( pass.issuedJourneys );
@@ -171,7 +171,7 @@ public class VasterbottenRules
 				int tripsLeft = latestPeriod.periodJourneys - latestPeriod.issuedJourneys;
 				String tripsOrTrip = tripsLeft != 1 ? ( tripsLeft + " resor kvar" ) : "1 resa kvar";
 				view.setType( 4 );
-				view.setTripsLeftText( tripsOrTrip );
+				view.setLastDayText( tripsOrTrip );
 			}
 		}
 		return view;
@@ -221,7 +221,7 @@ public class VasterbottenRules
 		int orig = pass.originStop;
 		int dest = pass.destinationStop;
 		String range = "Stadstrafiken Ume\u00e5";
-		if( orig > 0 && dest > 0 ) range = Places.PlaceIndex.rangeLookup(orig).toString() + " - " + Places.PlaceIndex.rangeLookup(dest).toString();
+		if( orig > 0 && dest > 0 ) range = PlaceIndex.rangeLookup(orig).toString() + " - " + PlaceIndex.rangeLookup(dest).toString();
 		else {
 			// With no stop range, a price of 500 or more after dividing by 100 is labelled as a
 			// county card. Otherwise the city-traffic text stays.

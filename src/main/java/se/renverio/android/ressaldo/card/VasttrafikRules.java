@@ -55,7 +55,7 @@ public class VasttrafikRules
 		}
 		if( card.getCardProfile() != null )
 		{
-			SpecTicket.PassengerType prof = card.getCardProfile().passTypes[0];
+			SpecTicket.PassengerType prof = card.getCardProfile().pointTypes[0];
 			switch( prof ) 
 			{
 			case ADULT:
@@ -98,10 +98,10 @@ public class VasttrafikRules
 	
 	public static OverviewCardView createFiveTripOverview( UltralightCard card ) {
 		if( card == null ) return null;
-		if( card.getOperator() != CardInfo.Operator.VASTTRAFIK ) return null;
+		if( card.getProvider() != CardInfo.Operator.VASTTRAFIK ) return null;
 		OverviewCardView view = new OverviewCardView();
-		view.setCompany( card.getOperator() );
-		view.setCardNumber(card.getCardNumber());
+		view.setCompany( card.getProvider() );
+		view.setCardNumber(card.getCardSerial());
 		view.setVisible( true );
 		view.setType( 20 );
 		view.setHtmlInfo( "Kortet \u00e4r ett \"5-resorskort\"!<br/><br/>" +
