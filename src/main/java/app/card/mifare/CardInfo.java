@@ -55,11 +55,22 @@ public class CardInfo {
         UNKNOWN
     }
 
-    /** ISO 4217 currency of a price or purse. */
+    /** ISO 4217 currency of a price or purse; its text is the one shown beside an amount. */
     public enum Currency {
-        KRONOR,
-        DK_KRONOR,
-        UNKNOWN
+        KRONOR("kr"),
+        DK_KRONOR("DKK"),
+        UNKNOWN("");
+
+        private final String text;
+
+        Currency(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public String toString() {
+            return text;
+        }
     }
 
     /** The unit that a price is counted in: the main unit, tenths or hundredths of it. */

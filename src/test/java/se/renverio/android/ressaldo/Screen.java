@@ -1,0 +1,61 @@
+package se.renverio.android.ressaldo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Starts the main screen as a user does and reads what it shows. */
+public class Screen {
+
+    /** Starts the app from the launcher. */
+    public static ResSaldoActivity start() {
+        return launch(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Opens a card dump with the app (ACTION_VIEW on the file). */
+    public static ResSaldoActivity open(File dump) {
+        return launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(dump)));
+    }
+
+    private static ResSaldoActivity launch(Intent intent) {
+        // Card reads run at once, so their results are on screen when the looper has idled.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ResSaldoActivity activity = Robolectric.buildActivity(ResSaldoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The texts of the visible text views, in screen order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
