@@ -196,9 +196,10 @@ public class EventsFragment extends CardLogoBase implements Serializable
 		View v = LayoutInflater.from(ctx).inflate(R.layout.card_events, null);
 
 		ListView lv_events = (ListView) v.findViewById(R.id.eventsInfoElements);
-		// addEvent must have run at least once, because events starts as null. A list with fewer
-		// than two rows gets a blank filler row. The filler is added to the stored list itself, so
-		// later calls see two rows and add no more.
+		// A list with fewer than two rows, an empty one included, gets a blank filler row. The
+		// filler is added to the stored list itself, so later calls see two rows and add no more.
+		if (events == null)
+			events = new ArrayList<InfoElement>();
 		if (events.size() < 2)
 			events.add(new InfoElement(" ", " "));
 		InfoListAdapter events_iler = new InfoListAdapter(ctx, events);
