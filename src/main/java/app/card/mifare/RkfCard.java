@@ -51,7 +51,7 @@ public class RkfCard {
         cardSerial = CardUtil.toHex(new byte[] {sector0[0][0], sector0[0][1], sector0[0][2], sector0[0][3]});
         version = CodeDecoder.decodeVersion(8, sector0[1]);
         provider = CodeDecoder.decodeStation(14, sector0[1]);
-        cardType = CardType.values()[CodeDecoder.decodeStatus(40, sector0[1]).ordinal()];
+        cardType = CardType.valueOf(CodeDecoder.decodeStatus(40, sector0[1]).name());
         CardUtil.logDebug("Card " + cardSerial + " " + provider + " " + version + " " + cardType);
 
         ArrayList<byte[]> blocks = new ArrayList<byte[]>();

@@ -29,7 +29,8 @@ public class Screen {
         return launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(dump)));
     }
 
-    private static ResSaldoActivity launch(Intent intent) {
+    /** Starts the app with an intent as Android delivers it (a dump to view, a tag that was read). */
+    public static ResSaldoActivity launch(Intent intent) {
         // Card reads run at once, so their results are on screen when the looper has idled.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ResSaldoActivity activity = Robolectric.buildActivity(ResSaldoActivity.class, intent).setup().get();

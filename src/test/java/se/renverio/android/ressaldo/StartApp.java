@@ -24,11 +24,10 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1600dp")
 public class StartApp {
-    private static String dump = "stubs/cards/sl.dump";
-
     public static void main(String[] args) {
+        // A system property, as Robolectric runs the test in a class loader of its own.
         if (args.length > 0) {
-            dump = args[0];
+            System.setProperty("dump", args[0]);
         }
         Result result = JUnitCore.runClasses(StartApp.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
@@ -37,7 +36,7 @@ public class StartApp {
 
     @Test
     public void show() throws Exception {
-        ResSaldoActivity activity = Screen.open(new File(dump).getAbsoluteFile());
+        ResSaldoActivity activity = Screen.open(new File(System.getProperty("dump", "stubs/cards/sl.dump")).getAbsoluteFile());
         View screen = activity.getWindow().getDecorView();
         for (String text : Screen.texts(screen)) {
             System.out.println(text);

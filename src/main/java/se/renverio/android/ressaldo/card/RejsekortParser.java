@@ -172,8 +172,7 @@ public class RejsekortParser {
 				parsed.setTripEnd(events[checkedOut].timestamp);
 				parsed.setLastStampZone(events[checkedOut].location);
 			}
-			// Index 0 is excluded, so a check-in at the first log position is never shown.
-			if (checkedIn > 0) {
+			if (checkedIn >= 0) {
 				parsed.setTicketCheckTime(events[checkedIn].timestamp);
 			}
 		}
