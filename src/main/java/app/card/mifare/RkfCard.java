@@ -234,7 +234,8 @@ public class RkfCard {
         return specTickets.size() > 1 ? specTickets.get(1) : null;
     }
 
+    /** The event log in card order; null when the card holds no events. */
     public EventLogRecord[] getEventLog() {
-        return events.toArray(new EventLogRecord[0]);
+        return events.isEmpty() ? null : events.toArray(new EventLogRecord[0]);
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import se.renverio.android.ressaldo.BlockDumpReader;
+import se.renverio.android.ressaldo.card.RejsekortParser;
 import se.renverio.android.ressaldo.storage.LastCardStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,11 @@ public class CardReadingTest {
         assertEquals(27, ev.eventCode);
         assertEquals(2400, ev.price);
         assertEquals(at(2024, 2, 9, 10, 0), ev.timestamp);
+
+        // A card with no events has no log, and its overview still shows.
+        RkfCard empty = new RkfCard(CardData.readMifareClassic(new Dump(0x7D0).reader()));
+        assertNull(empty.getEventLog());
+        assertNotNull(RejsekortParser.parseRejsekortStatus(empty));
     }
 
     @Test
