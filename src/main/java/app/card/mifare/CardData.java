@@ -8,6 +8,7 @@ import android.nfc.tech.Ndef;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The raw contents of one read: the data blocks of a MIFARE Classic card, or the pages and the
@@ -22,7 +23,6 @@ public class CardData {
     };
 
     private ArrayList<byte[][]> sectors;
-    private boolean complete;
     private byte[] pages;
     private NdefMessage ndefMessage;
     private byte[] tagId;
@@ -35,8 +35,6 @@ public class CardData {
     public static CardData readMifareClassic(CardReader reader) {
         CardData data = new CardData();
         data.sectors = new ArrayList<byte[][]>();
-        data.complete = true;
-        boolean any = false;
         try {
             reader.connect();
         } catch (IOException e) {
@@ -56,11 +54,6 @@ public class CardData {
                 CardUtil.logDebug("Sector " + s + " failed: " + e);
                 blocks = null;
             }
-            if (blocks == null) {
-                data.complete = false;
-            } else {
-                any = true;
-            }
             data.sectors.add(blocks);
         }
         try {
@@ -68,7 +61,7 @@ public class CardData {
         } catch (IOException e) {
             CardUtil.logDebug("Close failed: " + e);
         }
-        return any ? data : null;
+        return Collections.frequency(data.sectors, null) < SECTORS ? data : null;
     }
 
     private static boolean authenticate(CardReader reader, int sector) throws IOException {
@@ -85,11 +78,10 @@ public class CardData {
         return false;
     }
 
-    /** Reads the 16 pages of an Ultralight tag; null when the first read fails. */
+    /** Reads the 16 pages of an Ultralight tag; null when a read fails. */
     public static CardData readUltralight(MifareUltralight tag) {
         CardData data = new CardData();
         data.pages = new byte[64];
-        data.complete = true;
         try {
             tag.connect();
             for (int page = 0; page < 16; page += 4) {
@@ -111,7 +103,6 @@ public class CardData {
     /** Reads the NDEF message of a tag; null when it has none or cannot be read. */
     public static CardData readNdef(Ndef tag) {
         CardData data = new CardData();
-        data.complete = true;
         data.tagId = tag.getTag().getId();
         try {
             tag.connect();
@@ -133,8 +124,9 @@ public class CardData {
         return sectors;
     }
 
+    /** Whether every sector was read; a tag that is not MIFARE Classic is read whole or not at all. */
     public boolean isComplete() {
-        return complete;
+        return sectors == null || !sectors.contains(null);
     }
 
     /** The 64 bytes of an Ultralight read; null for other tags. */

@@ -43,7 +43,6 @@ public class RkfCard {
     private final ArrayList<Ticket> tickets = new ArrayList<Ticket>();
     private final ArrayList<SpecTicket> specTickets = new ArrayList<SpecTicket>();
     private final ArrayList<EventLogRecord> events = new ArrayList<EventLogRecord>();
-    private final ArrayList<DiscountRecord> discounts = new ArrayList<DiscountRecord>();
 
     public RkfCard(CardData data) {
         ArrayList<byte[][]> sectors = data.getSectors();
@@ -125,9 +124,7 @@ public class RkfCard {
                 return 4;
             }
             case 0xA1: {
-                DiscountRecord d = DiscountRecord.parse(join(blocks, i, 3));
-                discounts.add(d);
-                CardUtil.logDebug(d.describe());
+                CardUtil.logDebug(DiscountRecord.parse(join(blocks, i, 3)).describe());
                 return 3;
             }
             case 0xA2:
