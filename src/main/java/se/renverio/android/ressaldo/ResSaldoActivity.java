@@ -19,6 +19,7 @@ import androidx.preference.PreferenceManager;
 
 import app.card.mifare.CardData;
 import app.card.mifare.CardReader;
+import app.card.mifare.LogBuffer;
 import app.card.mifare.RkfCard;
 import app.card.mifare.UltralightCard;
 
@@ -50,9 +51,14 @@ public class ResSaldoActivity extends AppCompatActivity {
 	private static final int MENU_SETTINGS = 1;
 	private static final int MENU_ABOUT = 2;
 	private static final int MENU_CONTRIBUTE = 3;
+	private static final int MENU_CONSENT = 4;
+	private static final int MENU_FORGET = 5;
+	private static final String SUPPORT_EMAIL = "support@cardbalance.example";
+	private static final String PRO_PACKAGE = "se.renverio.android.ressaldo.pro";
 
 	private LinearLayout cardList;
 	private TextView statusText;
+	private ConsentManager consentManager;
 
 	public static void P(String s) {
 		RingLogger.log(s);
@@ -64,6 +70,8 @@ public class ResSaldoActivity extends AppCompatActivity {
 		setContentView(R.layout.main);
 		cardList = findViewById(R.id.cardList);
 		statusText = findViewById(R.id.statusText);
+		consentManager = new ConsentManager(this);
+		consentManager.updateConsentInfo();
 		NfcAdapter nfc = NfcAdapter.getDefaultAdapter(this);
 		if (nfc != null && !nfc.isEnabled()) {
 			Dialogs.createNfcDisabledDialog(this).show();
@@ -268,6 +276,8 @@ public class ResSaldoActivity extends AppCompatActivity {
 		menu.add(Menu.NONE, MENU_SETTINGS, Menu.NONE, R.string.settings);
 		menu.add(Menu.NONE, MENU_ABOUT, Menu.NONE, R.string.about);
 		menu.add(Menu.NONE, MENU_CONTRIBUTE, Menu.NONE, R.string.contrib_title);
+		menu.add(Menu.NONE, MENU_CONSENT, Menu.NONE, R.string.ad_consent);
+		menu.add(Menu.NONE, MENU_FORGET, Menu.NONE, R.string.forget_card);
 		return true;
 	}
 
@@ -283,21 +293,35 @@ public class ResSaldoActivity extends AppCompatActivity {
 		case MENU_CONTRIBUTE:
 			new ContributionDialog(this).getDialog().show();
 			return true;
+		case MENU_CONSENT:
+			consentManager.resetAndRequest();
+			return true;
+		case MENU_FORGET:
+			LastCardStore.deleteLastCard(this);
+			cardList.removeViews(1, cardList.getChildCount() - 1);
+			statusText.setText(R.string.hold_card);
+			return true;
 		default:
 			return super.onOptionsItemSelected(item);
 		}
 	}
 
-	/** The text of the contribution dialog goes to the log, which a report carries. */
+	/** Sends the text of the contribution dialog and both logs to support by e-mail. */
 	public void submitContribution(String text) {
-		P("Contribution: " + text);
+		Intent send = new Intent(Intent.ACTION_SEND);
+		send.setType("message/rfc822");
+		send.putExtra(Intent.EXTRA_EMAIL, new String[] { SUPPORT_EMAIL });
+		send.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + ": " + getString(R.string.contrib_title));
+		send.putExtra(Intent.EXTRA_TEXT, text + "\n\n" + RingLogger.getLog() + "\n" + LogBuffer.dump());
+		startActivity(send);
 	}
 
 	public void onConsentResolved() {
-		P("Consent resolved");
+		P("Consent resolved: " + consentManager.getStatus());
 	}
 
+	/** Opens the store page of ResSaldo Pro, the version without ads. */
 	public void onAdFreeChosen() {
-		P("Ad-free chosen");
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PRO_PACKAGE)));
 	}
 }
