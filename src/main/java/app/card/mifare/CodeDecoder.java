@@ -16,12 +16,52 @@ public class CodeDecoder {
     /** The 12-bit application issuer id (AID) at bit offset. */
     public static Operator decodeStation(int offset, byte[] data) {
         switch ((int) CardUtil.extractBits(offset, 12, data)) {
+            case 0x064:
+                return Operator.STOCKHOLM_LT;
             case 0x065:
                 return Operator.SL;
+            case 0x066:
+                return Operator.SL_FLYG;
+            case 0x067:
+                return Operator.WAXHOLM;
+            case 0x06e:
+                return Operator.LT_VASTERBOTTEN;
+            case 0x078:
+                return Operator.LT_NORRBOTTEN;
+            case 0x079:
+                return Operator.LULEA_LT;
+            case 0x08c:
+                return Operator.LT_SORMLAND;
+            case 0x096:
+                return Operator.OSTGOTATRAFIKEN;
+            case 0x0a0:
+                return Operator.JONKOPING_LT;
+            case 0x0aa:
+                return Operator.LT_KRONOBERG;
+            case 0x0b4:
+                return Operator.KALMAR_LT;
+            case 0x0be:
+                return Operator.GOTLAND;
+            case 0x0c8:
+                return Operator.BLEKINGETRAFIKEN;
             case 0x0e0:
                 return Operator.SKANETRAFIKEN;
+            case 0x0e6:
+                return Operator.HALLANDSTRAFIKEN;
             case 0x0f0:
                 return Operator.VASTTRAFIK;
+            case 0x122:
+                return Operator.VASTMANLAND_LT;
+            case 0x136:
+                return Operator.X_TRAFIK;
+            case 0x140:
+                return Operator.VASTERNORRLAND_LT;
+            case 0x14a:
+                return Operator.LT_JAMTLAND;
+            case 0x1f4:
+                return Operator.SJ;
+            case 0x1f5:
+                return Operator.TIM;
             case 0x7d0:
                 return Operator.REJSEKORT;
             default:

@@ -1,5 +1,6 @@
 package se.renverio.android.ressaldo;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,10 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start command: runs the app under Robolectric as a user opens a card dump with it,
- * prints the texts on the screen and saves the screen as target/screen.png.
+ * prints the texts on the screen and in the dialogs that show over it and saves the screen as target/screen.png.
  * Usage: StartApp [dump file] (default stubs/cards/sl.dump).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,11 @@ public class StartApp {
         View screen = activity.getWindow().getDecorView();
         for (String text : Screen.texts(screen)) {
             System.out.println(text);
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) { // the dialogs over the screen, such as a failed read's
+            if (dialog.isShowing()) {
+                Screen.texts(dialog.getWindow().getDecorView()).forEach(System.out::println);
+            }
         }
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
