@@ -80,6 +80,11 @@ public class CardReadingTest {
     }
 
     @Test
+    public void aidOutsideTheOperatorTableIsUnknown() throws IOException {
+        assertEquals(Operator.UNKNOWN, new RkfCard(CardData.readMifareClassic(new Dump(0x1F6).reader())).getProvider());
+    }
+
+    @Test
     public void readsRejsekort() throws IOException {
         Dump dump = new Dump(0x7D0)
                 .add(4, 0, 8, 0x85, 8, 6, 1, 14, 12, 0x7D0, 128, 16, 3, 144, 24, -1250) // balance -12.50

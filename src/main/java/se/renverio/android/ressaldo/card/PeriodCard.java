@@ -74,7 +74,7 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 			Vector<Contract> list = card.getContracts();			
 			Operator provider = card.getProvider();
 			boolean sorted = false;
-			// a single pass over the contracts: sorted is never reset
+			// passes repeat until one makes no swap
 			while (!sorted) {
 				sorted = true;
 				for (int i=0;i<list.size()-1;i++) {
@@ -82,6 +82,7 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 					// contract never precedes, and every non-null one precedes a null, so nulls
 					// drift toward the end.
 					if (precedes(provider, list.elementAt(i+1), list.elementAt(i))) {
+						sorted = false;
 						Collections.swap(list, i, i+1);
 					}
 				}				
