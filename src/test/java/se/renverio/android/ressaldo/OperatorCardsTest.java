@@ -18,6 +18,18 @@ public class OperatorCardsTest {
     }
 
     @Test
+    public void skaneShowsTenDigitNumberAndTripCost() {
+        List<String> t = texts("stubs/cards/skane.dump");
+        assertTrue(t.toString(), t.contains("1234567890") && t.contains("24.50 kr"));
+    }
+
+    @Test
+    public void rejsekortShowsDkkBalanceAndCheckOfCurrentTrip() {
+        List<String> t = texts("stubs/cards/rejsekort.dump");
+        assertTrue(t.toString(), t.contains("126.00 DKK") && t.contains("2025-04-12 08:31"));
+    }
+
+    @Test
     public void ostgotaShowsSplitCardNumberAndCityZoneOfPeriod() {
         List<String> t = texts("stubs/cards/ostgota.dump");
         assertTrue(t.toString(), t.contains("31415 92653") && t.contains("Tätort - 65"));
