@@ -604,7 +604,7 @@ public class Contract
 				pos += 12;
 				rc.saleDevice = (int)CardUtil.extractBits(pos, 16, rkfdata);
 				pos += 16;
-				rc.serial = (int)CardUtil.extractBits(pos, 32, rkfdata);
+				rc.serial = CardUtil.extractBits(pos, 32, rkfdata);
 				pos += 32;
 				rc.status = CodeDecoder.decodeStatus(pos, rkfdata);
 				return 88;

@@ -13,7 +13,7 @@ public class PurseRecord {
     public CardVersion rkfVersion = null;
     public Operator provider = null;
     public long serialNo = 0;
-    public byte dataPtr = 0;
+    public int dataPtr = 0;
     public long minValue = 0;
     public Date expiry = null;
     public long balance = 0;
@@ -60,11 +60,11 @@ public class PurseRecord {
                 }
                 p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(idx, 14, purse1), akr);
                 int idx2 = idx + 14;
-                // RKF_0 has a 12-bit data pointer but the cast to byte keeps only its low 8 bits.
+                // RKF_0 has a 12-bit data pointer, later versions a 4-bit one.
                 if (p.rkfVersion == CardVersion.RKF_0) {
-                    p.dataPtr = (byte) CardUtil.extractBits(idx2, 12, purse1);
+                    p.dataPtr = (int) CardUtil.extractBits(idx2, 12, purse1);
                 } else {
-                    p.dataPtr = (byte) CardUtil.extractBits(idx2, 4, purse1);
+                    p.dataPtr = (int) CardUtil.extractBits(idx2, 4, purse1);
                     int idx3 = idx2 + 4;
                     p.minValue = CardUtil.extractBits(idx3, 24, purse1);
                     p.autoLoadValue = CardUtil.extractBits(idx3 + 24, 24, purse1);

@@ -3,17 +3,20 @@ package app.card.mifare;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.view.View;
 import app.card.mifare.CardInfo.Operator;
 import app.card.mifare.EventLogRecord.EventType;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import se.renverio.android.ressaldo.BlockDumpReader;
+import se.renverio.android.ressaldo.Screen;
 import se.renverio.android.ressaldo.card.RejsekortParser;
 import se.renverio.android.ressaldo.storage.LastCardStore;
 
@@ -102,6 +105,20 @@ public class CardReadingTest {
         RkfCard empty = new RkfCard(CardData.readMifareClassic(new Dump(0x7D0).reader()));
         assertNull(empty.getEventLog());
         assertNotNull(RejsekortParser.parseRejsekortStatus(empty));
+    }
+
+    @Test
+    public void rejsekortPreviousTripKeepsOnlyItsOwnCheckOut() throws IOException {
+        Dump dump = new Dump(0x7D0)
+                .add(1, 0, 8, 0x84, 8, 14, FEB9, 22, 16, 620, 83, 6, 28, 94, 20, 2400) // check-out of the newest trip
+                .add(1, 0, 8, 0x84, 8, 14, FEB9, 22, 16, 600, 83, 6, 27, 94, 20, 5000) // its check-in
+                .add(1, 0, 8, 0x84, 8, 14, JAN10, 22, 16, 480, 83, 6, 27, 94, 20, 5000); // the trip before, never checked out
+        RkfCard card = new RkfCard(CardData.readMifareClassic(dump.reader()));
+        View v = RejsekortParser.parseRejsekortLastTrip(card).createView(RuntimeEnvironment.getApplication());
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        List<String> t = Screen.texts(v);
+        assertTrue(t.toString(), t.contains("Reserverat belopp") && !t.contains("Resans slut"));
     }
 
     @Test

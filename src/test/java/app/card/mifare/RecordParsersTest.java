@@ -31,6 +31,10 @@ public class RecordParsersTest {
         assertEquals(at(2024, 6, 18, 23, 0), c.periodEnd);
         assertArrayEquals(new int[] {5, 7}, c.zones);
         assertTrue(c.hasEndMarker);
+
+        // The short layout keeps a serial whose top bit is set, as the long one does.
+        byte[] s0 = rec(32, 0, 8, 0x87, 128, 8, 0x89, 136, 12, 0x1F4, 176, 32, 0x80000001L);
+        assertEquals(0x80000001L, Contract.parseSections(s0, rec(32, 0, 8, 0x93, 16, 8, 0x93), Operator.SJ).serial);
     }
 
     @Test

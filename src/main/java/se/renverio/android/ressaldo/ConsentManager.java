@@ -87,12 +87,16 @@ class ConsentManager {
             consentForm.show();
         } catch (WindowManager.BadTokenException e) {
             logMessage("BadTokenException: " + e.getMessage());
+            consentRequested = false;
         } catch (IllegalStateException e) {
             logMessage("IllegalStateException: " + e.getMessage());
+            consentRequested = false;
         } catch (IllegalArgumentException e) {
             logMessage("IllegalArgumentException: " + e.getMessage());
+            consentRequested = false;
         } catch (Exception e) {
             logMessage("Other exception" + e.getMessage());
+            consentRequested = false;
         }
     }
 

@@ -28,7 +28,7 @@ public class Dialogs {
         		"&#169; 2018 - Erik Lund</center></body></html>";
         WebView webView = new WebView(c);
         webView.setBackgroundColor(0);
-        webView.loadData(htmlData, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
         builder.setTitle("Om ResSaldo");
         builder.setView(webView);
         builder.setPositiveButton("St\u00e4ng", createDismissListener());

@@ -45,6 +45,7 @@ public class OperatorCardsTest {
     public void luleaShowsTheEndedAndTheCurrentPeriodCard() {
         List<String> t = texts("stubs/cards/lulea.dump");
         assertTrue(t.toString(), t.contains("Boden - Luleå") && t.contains("Luleå"));
+        assertTrue("the current period card comes first", t.indexOf("Luleå") < t.indexOf("Boden - Luleå"));
     }
 
     @Test

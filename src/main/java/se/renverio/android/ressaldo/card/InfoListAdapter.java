@@ -46,8 +46,8 @@ public class InfoListAdapter extends BaseAdapter
 
 	/**
 	 * Sets the list's height from its rows so it can sit unscrolled inside another view. With
-	 * seteHeight, the height is row count times the first row's measured height; otherwise the
-	 * rows get a fixed 250 pixels. Dividers are added on top, so 4 rows of 40 px with 1 px
+	 * seteHeight, the height is row count times the first row's measured height; otherwise, or
+	 * with no rows to measure, the rows get a fixed 250 pixels. Dividers are added on top, so 4 rows of 40 px with 1 px
 	 * dividers give 163.
 	 */
 	public static void fitListHeight(ListView lv, boolean seteHeight)
@@ -58,7 +58,7 @@ public class InfoListAdapter extends BaseAdapter
 			return;
 
 		int totalHeight = 250;
-		if (seteHeight)
+		if (seteHeight && listAdapter.getCount() > 0)
 		{
 			View listItem = listAdapter.getView(0, null, lv);
 			listItem.measure(0, 0);
@@ -112,9 +112,12 @@ public class InfoListAdapter extends BaseAdapter
 		if (this.textSize > 0.0f)
 			v.setTextSize(this.textSize);
 
-		// Colors are resource ids, and -1 (the default) or 0 means no background is set.
+		// Colors are resource ids, and -1 (the default) or 0 means no background, also on a
+		// recycled row that had one.
 		if (ie.getColor() > 0)
 			convertView.setBackgroundColor(res.getColor(ie.getColor()));
+		else
+			convertView.setBackground(null);
 
 		return convertView;
 	}

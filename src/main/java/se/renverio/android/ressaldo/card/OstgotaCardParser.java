@@ -113,9 +113,8 @@ public class OstgotaCardParser {
 			EventLogRecord[] log = card.getEventLog();
 			if (log != null) {
 				for (int ix = 0; ix < log.length; ix++) {
-					// Takes the first event with code 5 in log order, with no null check on
-					// entries.
-					if (log[ix].eventCode == 5) {
+					// Takes the first event with code 5 in log order; empty slots are skipped.
+					if (log[ix] != null && log[ix].eventCode == 5) {
 						parsed.setLastUsedDate(log[ix].timestamp);
 						break;
 

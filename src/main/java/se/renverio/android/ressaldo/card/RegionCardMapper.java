@@ -43,7 +43,7 @@ public class RegionCardMapper {
       Date valid = ticket.validTo != null ? ticket.validTo : RegionCardMapper.minDate;
       int pos;
       // Skip entries newer than the ticket's end date
-      for (pos = 0; pos < events.length && events[pos].timestamp != null; pos++) {
+      for (pos = 0; pos < events.length && events[pos] != null && events[pos].timestamp != null; pos++) {
         if (events[pos].timestamp.after(valid)) {
           continue;
         }
@@ -226,7 +226,7 @@ public class RegionCardMapper {
   }
   
   public static PeriodCard toCurrentSummary(RkfCard card) {
-    return toSummaryInfo(card, true);
+    return toSummaryInfo(card, false);
   }
 
   public static OverviewCardView toTicketStatus(RkfCard card) {
@@ -297,7 +297,7 @@ public class RegionCardMapper {
   }
 
   public static PeriodCard toSummary(RkfCard card) {
-    return toSummaryInfo(card, false);
+    return toSummaryInfo(card, true);
   }
 
   public static PeriodCard toSummaryInfo(RkfCard card, boolean next) {

@@ -98,9 +98,7 @@ public class RejsekortParser {
 
 			// Timestamp of the first event in the log
 			EventLogRecord last[] = card.getEventLog();
-			// Reads index 0 without a length or null-entry check, so an empty log array or null
-			// first entry would throw.
-			if (last != null && last[0].timestamp != null) {
+			if (last != null && last.length > 0 && last[0] != null && last[0].timestamp != null) {
 				parsed.setLastStamp(last[0].timestamp);
 			}
 			parsed.setPeriodEnd(null);
@@ -125,7 +123,7 @@ public class RejsekortParser {
 			int remaining = which;
 			// Scans the log in stored order. Check-out (28) and check-in (29) positions keep the
 			// latest seen before the chosen trip start (27); the scan stops once `which` earlier
-			// starts have been skipped.
+			// starts have been skipped. Those seen before a skipped start belong to a newer trip.
 			for (int ix = 0; ix < events.length; ix++) {
 				if (events[ix] != null && events[ix].eventCode == 28) {
 					checkedOut = ix;
@@ -137,6 +135,8 @@ public class RejsekortParser {
 																		// start
 					if (remaining == 0) {
 						tripStart = ix;
+						if (checkedOut < checkCount) checkedOut = -1;
+						if (checkedIn < checkCount) checkedIn = -1;
 						break;
 					} else {
 						remaining--; // Count back

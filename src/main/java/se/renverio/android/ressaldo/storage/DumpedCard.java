@@ -15,14 +15,14 @@ import se.renverio.android.ressaldo.ResSaldoActivity;
  */
 public class DumpedCard implements CardReader
 {
-	private ArrayList<byte[]>	blocks;
+	private ArrayList<byte[]>	blocks	= new ArrayList<byte[]>();
 
 	public DumpedCard(File file)
 	{
-		try
+		// Read the file into an ArrayList of byte[16]; a file that can't be read leaves no blocks,
+		// so reading it fails like a lost card.
+		try (RandomAccessFile rafile = new RandomAccessFile(file, "r"))
 		{
-			// Read the file into an ArrayList of byte[16]
-			RandomAccessFile rafile = new RandomAccessFile(file, "r");
 			int length = (int) rafile.length();
 			byte[] buf = new byte[length];
 			rafile.read(buf);
@@ -45,7 +45,6 @@ public class DumpedCard implements CardReader
 				if (i % 3 == 2)
 					blocks.add(new byte[16]);
 			}
-			rafile.close();
 		}
 		catch (IOException ex)
 		{

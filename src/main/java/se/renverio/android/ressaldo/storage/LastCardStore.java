@@ -52,7 +52,9 @@ public class LastCardStore
 
 	public static void saveLastCard(Context context, CardData card)
 	{
-		writeFile(context, LAST_CARD_FILENAME, card.getSectors());
+		// A dump cut short by a failed write is not kept as the last card.
+		if (!writeFile(context, LAST_CARD_FILENAME, card.getSectors()))
+			deleteLastCard(context);
 	}
 
 	/**
@@ -64,9 +66,8 @@ public class LastCardStore
 	{
 		ResSaldoActivity.P("writeFile: " + fileName);
 
-		try
+		try (FileOutputStream fout = context.openFileOutput(fileName, Context.MODE_PRIVATE))
 		{
-			FileOutputStream fout = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			for (int i = 0; i < sectors.size(); i++)
 			{
 				byte[][] s = sectors.get(i);
@@ -85,7 +86,6 @@ public class LastCardStore
 						fout.write(s[j]);
 				}
 			}
-			fout.close();
 		}
 		catch (Exception ex)
 		{

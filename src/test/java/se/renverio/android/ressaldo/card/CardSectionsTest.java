@@ -170,6 +170,16 @@ public class CardSectionsTest {
     }
 
     @Test
+    public void recycledRowDropsTheColorOfTheRowBefore() {
+        InfoListAdapter rows = new InfoListAdapter(ctx, Arrays.asList(
+                new EventsFragment.InfoElement("a", "Biljettkontroll", R.color.bg_green),
+                new EventsFragment.InfoElement("b", "Validering av biljett")));
+        View row = rows.getView(0, null, null);
+        assertNotNull(row.getBackground());
+        assertNull(rows.getView(1, row, null).getBackground());
+    }
+
+    @Test
     public void singleTicketShowsStateZoneAndValidity() {
         SingleTicketCard single = new SingleTicketCard();
         single.setCompany(Operator.SL);
@@ -197,6 +207,12 @@ public class CardSectionsTest {
         noEvents.setCompany(Operator.KALMAR_LT);
         noEvents.setVisible(true);
         assertNotNull(noEvents.createView(ctx));
+        // So does a detailed trip with nothing to list.
+        TripCard noTrip = new TripCard();
+        noTrip.setCompany(Operator.LULEA_LT);
+        noTrip.setEnabled(true);
+        noTrip.detailed = true;
+        assertNotNull(noTrip.createView(ctx));
 
         for (boolean detailed : new boolean[] {false, true}) {
             int shown = detailed ? View.VISIBLE : View.GONE;
