@@ -9,16 +9,16 @@ public class LocationCodes {
 
     // Codes without a known place keep their number.
     public static Stop nameForCode(int code) {
-        PlaceCode pc = placeForCode(code);
+        PlaceCode place = placeForCode(code);
         // Okänd is the sentinel for "no mapping". Any code that reaches the default branch,
         // including negatives, zero and numbers outside the table, takes this path.
-        if (pc == PlaceCode.Okänd) {
+        if (place == PlaceCode.Okänd) {
             return new Stop(code);
         }
         // toString on an enum constant returns its declared name as written. Underscores and
         // suffixes survive, so Mo_i_rana becomes "Mo_i_rana" and Håknäs_e4 becomes "Håknäs_e4".
         // Renaming a constant changes the name shown for its stop.
-        return new Stop(pc.toString());
+        return new Stop(place.toString());
     }
 
     /**

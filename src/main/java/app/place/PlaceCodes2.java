@@ -6,10 +6,10 @@ public class PlaceCodes2 {
     public static Stop stopForCode(int code) {
         // placeForCode never returns null, because its default branch yields Okänd, so the
         // identity check below needs no null guard.
-        Enum e = placeForCode(code);
+        Place place = placeForCode(code);
         // Okänd is the sentinel for "no case matched". No case in placeForCode returns it, so this
         // branch is reached only through the switch default.
-        if(e == Place.Okänd) {
+        if(place == Place.Okänd) {
             // The unmapped number is passed through as is. For example 6008, which falls in a gap
             // between cases, produces new Stop(6008).
             return new Stop(code);
@@ -17,7 +17,7 @@ public class PlaceCodes2 {
             // An enum's toString() is its declared constant name unless overridden, and Place does
             // not override it. Underscores and case are kept, so code 6050 gives the text
             // "Piteå_bst". Renaming a constant therefore changes the stop text callers receive.
-            return new Stop(e.toString());
+            return new Stop(place.toString());
         }
     }
 

@@ -13,13 +13,13 @@ public class StationLookup2
      * Maps a station number to its enum constant and never returns null. Numbers with no case give
      * Okänd instead, which lookup then checks.
      */
-    private static StationName findStation( int anStationsNummer ) {
+    private static StationName findStation( int stationNumber ) {
 
         // The mapping from number to name is many-to-one, so a name does not identify a single
         // number. Both 3534 and 3535 give Sörviken, 3555 and 3653 give Kälen, 3559 and 3673 give
         // Sjöändan, and 3703 and 3976 give Svedje. Reversing this mapping would not get the
         // original number back.
-        switch( anStationsNummer )
+        switch( stationNumber )
         {
             case 3500:
                 return StationName.Storvallen;
@@ -439,8 +439,8 @@ public class StationLookup2
      * unknown number gives a Stop built from the number itself, so every int produces a Stop and
      * nothing is thrown.
      */
-    public static Stop lookup( int anStationsNummer ) {
-        final StationName station = findStation( anStationsNummer );
+    public static Stop lookup( int stationNumber ) {
+        final StationName station = findStation( stationNumber );
 
 
         // Okänd is the only signal that a number has no entry. Any case returning Okänd would be
@@ -449,8 +449,7 @@ public class StationLookup2
         if( station == StationName.Okänd ) {
             // The original number is kept when no name exists. For example, 3520 is not listed, so
             // it becomes a Stop carrying 3520 rather than a name.
-            final Stop stop = new Stop( anStationsNummer );
-            return stop;
+            return new Stop( stationNumber );
         } else {
             // The text comes from the enum constant's name, so underscores stay as they are. For
             // example, 3591 gives the text "Rödö_kyrka" and 3536 gives "Grimnäs_vsk", not the
