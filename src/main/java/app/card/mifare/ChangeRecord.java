@@ -16,19 +16,19 @@ public class ChangeRecord {
     /**
      * Returns null below 16 bytes or for any operator other than the two handled below.
      */
-    public static ChangeRecord parse(byte[] data, Operator akr) {
+    public static ChangeRecord parse(byte[] data, Operator operator) {
         if (data.length < 16) {
             return null;
         }
         ChangeRecord rec = new ChangeRecord();
         rec.changeType = (int) CardUtil.extractBits(0, 2, data);
-        rec.changeDate = CardUtil.parseDate((int) CardUtil.extractBits(2, 14, data), akr);
+        rec.changeDate = CardUtil.parseDate((int) CardUtil.extractBits(2, 14, data), operator);
         // The two operators place the transaction number and amount differently; both end at bit
         // 72 so newBalance shares an offset.
-        if (akr == Operator.VASTTRAFIK) {
+        if (operator == Operator.VASTTRAFIK) {
             rec.transNbr = (int) CardUtil.extractBits(32, 16, data);
             rec.changeAmount = (int) CardUtil.extractBits(48, 24, data);
-        } else if (akr == Operator.SL) {
+        } else if (operator == Operator.SL) {
             rec.transNbr = (int) CardUtil.extractBits(36, 16, data);
             rec.changeAmount = (int) CardUtil.extractBits(52, 20, data);
         } else {
@@ -37,7 +37,7 @@ public class ChangeRecord {
         }
         rec.newBalance = (int) CardUtil.extractBits(72, 24, data);
         // Kind and extra code exist only in the SL layout; other operators keep 0.
-        if (akr == Operator.SL) {
+        if (operator == Operator.SL) {
             int kind = (int) CardUtil.extractBits(108, 4, data);
             // Kind values outside 1 and 2 collapse to 0.
             if (kind == 1) {

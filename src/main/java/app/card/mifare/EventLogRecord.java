@@ -27,19 +27,19 @@ public class EventLogRecord {
     /**
      * Default parse uses the version 1 payload layout.
      */
-    public static EventLogRecord parse(byte[] data, Operator akr) {
-        return parseWithVersion(data, akr, Version.VSN_1);
+    public static EventLogRecord parse(byte[] data, Operator operator) {
+        return parseWithVersion(data, operator, Version.VSN_1);
     }
 
-    public static EventLogRecord parseVsn0(byte[] data, Operator akr) {
-        return parseWithVersion(data, akr, Version.VSN_0);
+    public static EventLogRecord parseVsn0(byte[] data, Operator operator) {
+        return parseWithVersion(data, operator, Version.VSN_0);
     }
 
     /**
      * Short layout: event code sits at bit 83 and the price or amount at bit 94, unlike
      * parseWithVersion; only codes 8, 22, 23, 27, 28 and 29 are recognised.
      */
-    public static EventLogRecord parseShort(byte[] data, Operator akr) {
+    public static EventLogRecord parseShort(byte[] data, Operator operator) {
         EventType type;
         if (data.length < 16) {
             return null;
@@ -51,7 +51,7 @@ public class EventLogRecord {
         EventLogRecord rec = new EventLogRecord();
         // Timestamp combines a 14-bit date at bit 8 with a 16-bit time at bit 22, interpreted per
         // operator.
-        rec.timestamp = CardUtil.parseTime((int) CardUtil.extractBits(8, 14, data), (int) CardUtil.extractBits(22, 16, data), akr);
+        rec.timestamp = CardUtil.parseTime((int) CardUtil.extractBits(8, 14, data), (int) CardUtil.extractBits(22, 16, data), operator);
         rec.eventCode = (int) CardUtil.extractBits(83, 6, data);
         rec.location = (int) CardUtil.extractBits(48, 24, data);
         switch (rec.eventCode) {
@@ -87,7 +87,7 @@ public class EventLogRecord {
      * Returns null below 16 bytes or when the first byte is not 132; otherwise always returns a
      * record, with type Unknown for unlisted codes.
      */
-    public static EventLogRecord parseWithVersion(byte[] data, Operator akr, Version ver) {
+    public static EventLogRecord parseWithVersion(byte[] data, Operator operator, Version ver) {
         if (data.length < 16) {
             return null;
         }
@@ -96,7 +96,7 @@ public class EventLogRecord {
             return null;
         }
         EventLogRecord rec = new EventLogRecord();
-        rec.timestamp = CardUtil.parseTime((int) CardUtil.extractBits(8, 14, data), (int) CardUtil.extractBits(22, 16, data), akr);
+        rec.timestamp = CardUtil.parseTime((int) CardUtil.extractBits(8, 14, data), (int) CardUtil.extractBits(22, 16, data), operator);
         // These fields are read but discarded; the event code at bit 90 is positioned after them.
         CodeDecoder.decodeStation(38, data);
         CardUtil.extractBits(50, 16, data);
@@ -184,7 +184,7 @@ public class EventLogRecord {
             if (eventType2 == EventType.EventA) {
                 // This operator's price is 18 bits wide instead of 20; the pointer width is the
                 // same.
-                if (akr == Operator.OSTGOTATRAFIKEN) {
+                if (operator == Operator.OSTGOTATRAFIKEN) {
                     rec.storedPtr = (int) CardUtil.extractBits(96, 4, data);
                     rec.price = (int) CardUtil.extractBits(100, 18, data);
                 } else {

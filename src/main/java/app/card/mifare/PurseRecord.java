@@ -29,20 +29,20 @@ public class PurseRecord {
      * Returns null unless both blocks have at least 16 bytes; purse1 holds issue data, purse2 the
      * balance block.
      */
-    public static PurseRecord parseCard(byte[] purse1, byte[] purse2, Operator akr) {
+    public static PurseRecord parseCard(byte[] purse1, byte[] purse2, Operator operator) {
         if (purse1.length >= 16 && purse2.length >= 16) {
             PurseRecord p = new PurseRecord();
             p.rkfVersion = CodeDecoder.decodeVersion(8, purse1);
             p.provider = CodeDecoder.decodeStation(14, purse1);
-            if (akr == Operator.KALMAR_LT) {
+            if (operator == Operator.KALMAR_LT) {
                 // Kalmar layout: the 8-bit field is discarded and the combined date-time is
                 // computed but not stored; only the date is kept.
                 CardUtil.extractBits(26, 8, purse1);
                 int iDate = (int) CardUtil.extractBits(34, 14, purse1);
                 int iTime = (int) CardUtil.extractBits(48, 24, purse1);
-                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(34, 14, purse1), akr);
-                CardUtil.parseTime(iDate, iTime, akr);
-            } else if (akr == Operator.REJSEKORT) {
+                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(34, 14, purse1), operator);
+                CardUtil.parseTime(iDate, iTime, operator);
+            } else if (operator == Operator.REJSEKORT) {
                 // Rejsekort returns early with a signed balance at bit 16, so expiry, status and
                 // autoload stay unset.
                 p.transNo = (int) CardUtil.extractBits(0, 16, purse2);
@@ -58,7 +58,7 @@ public class PurseRecord {
                     p.currency = CodeDecoder.decodeCurrency(((int) CardUtil.extractBits(58, 4, purse1) << 8) + (int) CardUtil.extractBits(66, 8, purse1));
                     idx = 58 + 16;
                 }
-                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(idx, 14, purse1), akr);
+                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(idx, 14, purse1), operator);
                 int idx2 = idx + 14;
                 // RKF_0 has a 12-bit data pointer, later versions a 4-bit one.
                 if (p.rkfVersion == CardVersion.RKF_0) {
@@ -71,7 +71,7 @@ public class PurseRecord {
                 }
             }
             p.transNo = (int) CardUtil.extractBits(0, 16, purse2);
-            p.expiry = CardUtil.parseDate((int) CardUtil.extractBits(16, 14, purse2), akr);
+            p.expiry = CardUtil.parseDate((int) CardUtil.extractBits(16, 14, purse2), operator);
             // Balance is signed 24-bit, so negative values are possible.
             p.balance = CardUtil.extractSignedBits(30, 24, purse2);
             int iStatus = (int) CardUtil.extractBits(54, 8, purse2);
