@@ -82,12 +82,12 @@ public class CardProfile {
         }
         sb.append("\n");
         // validationLevel is never set by parse, so this always prints 0 for parsed records.
-        sb.append("Class: " + this.cardClass.toString() + " Validation level: " + ((int) this.validationLevel) + "\n");
+        sb.append("Class: " + this.cardClass.toString() + " Validation level: " + this.validationLevel + "\n");
         for (i = 0; i < 3; i++) {
-            sb.append("P[" + i + "]: " + this.pointTypes[i].toString() + " -> " + ((int) this.pointValues[i]) + "\n");
+            sb.append("P[" + i + "]: " + this.pointTypes[i].toString() + " -> " + this.pointValues[i] + "\n");
         }
-        sb.append("Lang: " + ((int) this.language) + " Dialogue: " + ((int) this.dialogue) + "\n");
-        sb.append("Subscription: " + ((int) this.subscription) + " :: " + ((int) this.subscriptionValue) + "\n");
+        sb.append("Lang: " + this.language + " Dialogue: " + this.dialogue + "\n");
+        sb.append("Subscription: " + this.subscription + " :: " + this.subscriptionValue + "\n");
         return sb.toString();
     }
 }

@@ -52,7 +52,7 @@ public class DiscountRecord {
         sb.append("--- TCDB ---\n");
         sb.append("RKF Version:  " + this.rkfVersion.toString() + "\n");
         sb.append("AID: " + this.aid.toString() + " Status: " + this.status.toString() + "\n");
-        sb.append("Discount types: " + ((int) this.discountTypes[0]) + ", " + ((int) this.discountTypes[1]) + ", " + ((int) this.discountTypes[2]) + "\n");
+        sb.append("Discount types: " + this.discountTypes[0] + ", " + this.discountTypes[1] + ", " + this.discountTypes[2] + "\n");
         // firstMonth counts months from 2000: 306 gives 2025-7; zero is skipped.
         if (this.firstMonth > 0) {
             sb.append("First month: " + ((this.firstMonth / 12) + 2000) + "-" + ((this.firstMonth % 12) + 1) + "\n");

@@ -120,7 +120,7 @@ public class PurseRecord {
         if (this.initialDate != null) {
             sb.append("Initial date: " + sdf.format(this.initialDate) + "\n");
         }
-        sb.append("DataPtr:      " + ((int) this.dataPtr) + "\n");
+        sb.append("DataPtr:      " + this.dataPtr + "\n");
         sb.append("MinValue:     " + this.minValue + "\n");
         sb.append("AutoLoadVal:  " + this.autoLoadValue + "\n");
         if (this.currency != null && this.currencyUnit != null) {
