@@ -33,7 +33,7 @@ public class CardProfile {
         if (data.length < 48) {
             return null;
         }
-        int offset = 0;
+        int slot = 0;
         if ((int) CardUtil.extractBits(0, 8, data) != 162) {
             return null;
         }
@@ -46,25 +46,25 @@ public class CardProfile {
         // Three point slots follow at bit 70, each 8 type bits then 6 value bits, so slot k starts
         // at 70 + 14k and the date lands at bit 112.
         int idx = 70;
-        while (offset < 3) {
+        while (slot < 3) {
             int type = (int) CardUtil.extractBits(idx, 8, data);
-            int idx2 = idx + 8;
-            int value = (int) CardUtil.extractBits(idx2, 6, data);
-            idx = idx2 + 6;
-            profile.pointValues[offset] = (short) value;
-            profile.pointTypes[offset] = CodeDecoder.decodePassengerType(type);
-            offset++;
+            int valueBit = idx + 8;
+            int value = (int) CardUtil.extractBits(valueBit, 6, data);
+            idx = valueBit + 6;
+            profile.pointValues[slot] = (short) value;
+            profile.pointTypes[slot] = CodeDecoder.decodePassengerType(type);
+            slot++;
         }
         // Offsets after the loop are chained from idx; widening any earlier field shifts every
         // later one.
         profile.date = (short) CardUtil.extractBits(idx, 11, data);
-        int idx3 = idx + 11;
-        profile.language = (short) CardUtil.extractBits(idx3, 4, data);
-        int idx4 = idx3 + 4;
-        profile.dialogue = (short) CardUtil.extractBits(idx4, 8, data);
-        int idx5 = idx4 + 8;
-        profile.subscription = (short) CardUtil.extractBits(idx5, 12, data);
-        profile.subscriptionValue = (short) CardUtil.extractBits(idx5 + 12, 8, data);
+        int languageBit = idx + 11;
+        profile.language = (short) CardUtil.extractBits(languageBit, 4, data);
+        int dialogueBit = languageBit + 4;
+        profile.dialogue = (short) CardUtil.extractBits(dialogueBit, 8, data);
+        int subscriptionBit = dialogueBit + 8;
+        profile.subscription = (short) CardUtil.extractBits(subscriptionBit, 12, data);
+        profile.subscriptionValue = (short) CardUtil.extractBits(subscriptionBit + 12, 8, data);
         return profile;
     }
 

@@ -19,7 +19,7 @@ public class DiscountRecord {
         if (data.length < 48) {
             return null;
         }
-        int offset = 0;
+        int entry = 0;
         if ((int) CardUtil.extractBits(0, 8, data) != 161) {
             return null;
         }
@@ -37,11 +37,11 @@ public class DiscountRecord {
         record.firstMonth = (short) CardUtil.extractBits(136, 8, data);
         // Three 29-bit entries start at bit 144, so they end at bit 231, within the 384 bits the
         // length check guarantees.
-        int idx2 = 144;
-        while (offset < 3) {
-            record.discountEntries[offset] = new DiscountEntry(idx2, data);
-            idx2 += 29;
-            offset++;
+        int entryBit = 144;
+        while (entry < 3) {
+            record.discountEntries[entry] = new DiscountEntry(entryBit, data);
+            entryBit += 29;
+            entry++;
         }
         return record;
     }
