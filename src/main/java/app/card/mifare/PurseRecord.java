@@ -26,55 +26,55 @@ public class PurseRecord {
     public int deposit = 0;
 
     /**
-     * Returns null unless both blocks have at least 16 bytes; purse1 holds issue data, purse2 the
-     * balance block.
+     * Returns null unless both blocks have at least 16 bytes; issueBlock holds issue data,
+     * balanceBlock the balance block.
      */
-    public static PurseRecord parseCard(byte[] purse1, byte[] purse2, Operator operator) {
-        if (purse1.length >= 16 && purse2.length >= 16) {
+    public static PurseRecord parseCard(byte[] issueBlock, byte[] balanceBlock, Operator operator) {
+        if (issueBlock.length >= 16 && balanceBlock.length >= 16) {
             PurseRecord p = new PurseRecord();
-            p.rkfVersion = CodeDecoder.decodeVersion(8, purse1);
-            p.provider = CodeDecoder.decodeStation(14, purse1);
+            p.rkfVersion = CodeDecoder.decodeVersion(8, issueBlock);
+            p.provider = CodeDecoder.decodeStation(14, issueBlock);
             if (operator == Operator.KALMAR_LT) {
                 // Kalmar layout: the 8-bit field is discarded and the combined date-time is
                 // computed but not stored; only the date is kept.
-                CardUtil.extractBits(26, 8, purse1);
-                int iDate = (int) CardUtil.extractBits(34, 14, purse1);
-                int iTime = (int) CardUtil.extractBits(48, 24, purse1);
-                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(34, 14, purse1), operator);
+                CardUtil.extractBits(26, 8, issueBlock);
+                int iDate = (int) CardUtil.extractBits(34, 14, issueBlock);
+                int iTime = (int) CardUtil.extractBits(48, 24, issueBlock);
+                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(34, 14, issueBlock), operator);
                 CardUtil.parseTime(iDate, iTime, operator);
             } else if (operator == Operator.REJSEKORT) {
                 // Rejsekort returns early with a signed balance at bit 16, so expiry, status and
                 // autoload stay unset.
-                p.transNo = (int) CardUtil.extractBits(0, 16, purse2);
-                p.balance = CardUtil.extractSignedBits(16, 24, purse2);
+                p.transNo = (int) CardUtil.extractBits(0, 16, balanceBlock);
+                p.balance = CardUtil.extractSignedBits(16, 24, balanceBlock);
                 return p;
             } else {
-                p.serialNo = CardUtil.extractBits(26, 32, purse1);
+                p.serialNo = CardUtil.extractBits(26, 32, issueBlock);
                 int idx = 58;
                 // RKF_0 inserts a 16-bit currency block before the date: a 4-bit high nibble, a
                 // 4-bit unit, then 8 low bits, so nibble 0x9 and low byte 0x52 give code 0x952.
                 if (p.rkfVersion == CardVersion.RKF_0) {
-                    p.currencyUnit = CodeDecoder.decodePriceProduct((int) CardUtil.extractBits(62, 4, purse1));
-                    p.currency = CodeDecoder.decodeCurrency(((int) CardUtil.extractBits(58, 4, purse1) << 8) + (int) CardUtil.extractBits(66, 8, purse1));
+                    p.currencyUnit = CodeDecoder.decodePriceProduct((int) CardUtil.extractBits(62, 4, issueBlock));
+                    p.currency = CodeDecoder.decodeCurrency(((int) CardUtil.extractBits(58, 4, issueBlock) << 8) + (int) CardUtil.extractBits(66, 8, issueBlock));
                     idx = 58 + 16;
                 }
-                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(idx, 14, purse1), operator);
-                int idx2 = idx + 14;
+                p.initialDate = CardUtil.parseDate((int) CardUtil.extractBits(idx, 14, issueBlock), operator);
+                int ptrBit = idx + 14;
                 // RKF_0 has a 12-bit data pointer, later versions a 4-bit one.
                 if (p.rkfVersion == CardVersion.RKF_0) {
-                    p.dataPtr = (int) CardUtil.extractBits(idx2, 12, purse1);
+                    p.dataPtr = (int) CardUtil.extractBits(ptrBit, 12, issueBlock);
                 } else {
-                    p.dataPtr = (int) CardUtil.extractBits(idx2, 4, purse1);
-                    int idx3 = idx2 + 4;
-                    p.minValue = CardUtil.extractBits(idx3, 24, purse1);
-                    p.autoLoadValue = CardUtil.extractBits(idx3 + 24, 24, purse1);
+                    p.dataPtr = (int) CardUtil.extractBits(ptrBit, 4, issueBlock);
+                    int minValueBit = ptrBit + 4;
+                    p.minValue = CardUtil.extractBits(minValueBit, 24, issueBlock);
+                    p.autoLoadValue = CardUtil.extractBits(minValueBit + 24, 24, issueBlock);
                 }
             }
-            p.transNo = (int) CardUtil.extractBits(0, 16, purse2);
-            p.expiry = CardUtil.parseDate((int) CardUtil.extractBits(16, 14, purse2), operator);
+            p.transNo = (int) CardUtil.extractBits(0, 16, balanceBlock);
+            p.expiry = CardUtil.parseDate((int) CardUtil.extractBits(16, 14, balanceBlock), operator);
             // Balance is signed 24-bit, so negative values are possible.
-            p.balance = CardUtil.extractSignedBits(30, 24, purse2);
-            int iStatus = (int) CardUtil.extractBits(54, 8, purse2);
+            p.balance = CardUtil.extractSignedBits(30, 24, balanceBlock);
+            int iStatus = (int) CardUtil.extractBits(54, 8, balanceBlock);
             // Status codes 1, 33, 63 and 88 map to OK, pending, temporary and disabled; any other
             // value becomes UNKNOWN.
             p.status = iStatus != 1 ? iStatus != 33 ? iStatus != 63 ? iStatus != 88 ? ContractStatus.UNKNOWN : ContractStatus.DISABLED : ContractStatus.DISABLED_TEMP : ContractStatus.DISABLED_PENDING : ContractStatus.OK;
@@ -82,8 +82,8 @@ public class PurseRecord {
             if (p.rkfVersion == CardVersion.RKF_0) {
                 return p;
             }
-            p.deposit = (int) CardUtil.extractBits(62, 20, purse2);
-            int iEnabled = (int) CardUtil.extractBits(82, 2, purse2);
+            p.deposit = (int) CardUtil.extractBits(62, 20, balanceBlock);
+            int iEnabled = (int) CardUtil.extractBits(82, 2, balanceBlock);
             // The 2-bit autoload value 0 means disabled and 1 enabled; 2 and 3 become UNKNOWN.
             p.autoLoad = iEnabled != 0 ? iEnabled != 1 ? AutoLoadStatus.UNKNOWN : AutoLoadStatus.ENABLED : AutoLoadStatus.DISABLED;
             return p;
