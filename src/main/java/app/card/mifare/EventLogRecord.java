@@ -180,8 +180,8 @@ public class EventLogRecord {
                 CardUtil.logDebug("Amount: " + rec.amount);
             }
         } else {
-            EventType eventType2 = rec.type;
-            if (eventType2 == EventType.EventA) {
+            EventType eventType = rec.type;
+            if (eventType == EventType.EventA) {
                 // This operator's price is 18 bits wide instead of 20; the pointer width is the
                 // same.
                 if (operator == Operator.OSTGOTATRAFIKEN) {
@@ -192,16 +192,16 @@ public class EventLogRecord {
                     rec.price = (int) CardUtil.extractBits(100, 20, data);
                 }
                 CardUtil.logDebug("SPtr: " + rec.storedPtr + " Price: " + rec.price);
-            } else if (eventType2 == EventType.EventB) {
+            } else if (eventType == EventType.EventB) {
                 // Bits 104 to 119 are not read for EventB in version 1.
                 rec.ticketPtr = (int) CardUtil.extractBits(96, 4, data);
                 rec.contractPtr = (int) CardUtil.extractBits(100, 4, data);
                 CardUtil.logDebug("TPtr: " + rec.ticketPtr + " CPtr: " + rec.contractPtr);
-            } else if (eventType2 == EventType.EventC) {
+            } else if (eventType == EventType.EventC) {
                 rec.ticketPtr = (int) CardUtil.extractBits(96, 4, data);
                 rec.dataValue = (int) CardUtil.extractBits(100, 20, data);
                 CardUtil.logDebug("TPtr: " + rec.ticketPtr + " Data: " + rec.dataValue);
-            } else if (eventType2 == EventType.EventD) {
+            } else if (eventType == EventType.EventD) {
                 rec.amount = (int) CardUtil.extractBits(96, 24, data);
                 CardUtil.logDebug("Amount: " + rec.amount);
             }
