@@ -151,17 +151,17 @@ public class Contract
 		}
 	}
 	
-	public static Contract parseContract(byte[] rkfdata, byte[] rkfdata2, 
+	public static Contract parseContract(byte[] firstBlock, byte[] nextBlocks, 
 	    Operator station)
 	{
         // Check ID and version
-		long tmp = CardUtil.extractBits(0, 8, rkfdata);
+		long tmp = CardUtil.extractBits(0, 8, firstBlock);
 		int pos = 0;
 		if((int)tmp != 0x87)
 			return null;
 		Contract rc = new Contract();
 		pos += 8;
-		tmp = CardUtil.extractBits(pos, 6, rkfdata);
+		tmp = CardUtil.extractBits(pos, 6, firstBlock);
 		pos += 6;
 		rc.version = (int)tmp;
 		rc.zoneList = new Vector<Integer>();
@@ -181,7 +181,7 @@ public class Contract
 			// Operator fields begin at bit 22, after the 8-bit ID, 6-bit version and 8 bits that
 			// are not read here.
 			pos = 22;
-			tmp = CardUtil.extractBits(pos, 8, rkfdata);
+			tmp = CardUtil.extractBits(pos, 8, firstBlock);
 			CardUtil.logDebug("Next: "+Long.toHexString(tmp));
 			// Only these IDs start a field sequence; any other value leaves the first block's
 			// fields unread.
@@ -190,7 +190,7 @@ public class Contract
 				int n;
 				while(true)
 				{
-					n = parseField(pos, rkfdata, rc, station);
+					n = parseField(pos, firstBlock, rc, station);
 					pos += n;
 					// A return of 0 or less ends the loop; pos has already been moved by that
 					// value, but it is reset below before the second block is read.
@@ -206,7 +206,7 @@ public class Contract
 		int n;
 		while(true)
 		{
-			n = parseField(pos, rkfdata2, rc, station);
+			n = parseField(pos, nextBlocks, rc, station);
 			pos += n;
 			if(n <= 0) break;
 		}
@@ -235,51 +235,51 @@ public class Contract
 		return rc;
 	}
 	
-	public static Contract parseSections(byte[] rkfData0, byte[]rkfData1, Operator station)
+	public static Contract parseSections(byte[] firstHalf, byte[]secondHalf, Operator station)
 	{
         // Check ID and version
-		long tmp = CardUtil.extractBits(0, 8, rkfData0);
+		long tmp = CardUtil.extractBits(0, 8, firstHalf);
 		int pos = 0;
 		if((int)tmp != 0x87)
 			return null;
 		Contract rc = new Contract();
 		pos += 8;
-		tmp = CardUtil.extractBits(pos, 6, rkfData0);
+		tmp = CardUtil.extractBits(pos, 6, firstHalf);
 		pos += 6;
 		rc.version = (int)tmp;
 		// Each section reference is a 7-bit sector plus 5-bit block; these are only logged.
-		int sect1 = (int)CardUtil.extractBits(14, 7, rkfData0);
-		int blk1 = (int)CardUtil.extractBits(21, 5, rkfData0);
+		int sect1 = (int)CardUtil.extractBits(14, 7, firstHalf);
+		int blk1 = (int)CardUtil.extractBits(21, 5, firstHalf);
 		CardUtil.logDebug("Sect1: "+sect1+" Blck1: "+blk1);
-		int sect2 = (int)CardUtil.extractBits(26, 7, rkfData0);
-		int blk2 = (int)CardUtil.extractBits(33, 5, rkfData0);
+		int sect2 = (int)CardUtil.extractBits(26, 7, firstHalf);
+		int blk2 = (int)CardUtil.extractBits(33, 5, firstHalf);
 		CardUtil.logDebug("Sect2: "+sect2+" Blck2: "+blk2);
-		int sect3 = (int)CardUtil.extractBits(38, 7, rkfData0);
-		int blk3 = (int)CardUtil.extractBits(45, 5, rkfData0);
+		int sect3 = (int)CardUtil.extractBits(38, 7, firstHalf);
+		int blk3 = (int)CardUtil.extractBits(45, 5, firstHalf);
 		CardUtil.logDebug("Sect3: "+sect3+" Blck3: "+blk3);
 		// Fields are read in pairs from fixed offsets in both blocks
 		pos = 50;
-		int fls = parseShortField(pos, rkfData0, rc, station);
-		pos += fls;
-		parseShortField(pos, rkfData0, rc, station);
+		int len = parseShortField(pos, firstHalf, rc, station);
+		pos += len;
+		parseShortField(pos, firstHalf, rc, station);
 		pos = 128;
-		fls = parseShortField(pos, rkfData0, rc, station);
-		pos += fls;
-		parseShortField(pos, rkfData0, rc, station);
+		len = parseShortField(pos, firstHalf, rc, station);
+		pos += len;
+		parseShortField(pos, firstHalf, rc, station);
 		// In the second block three fields are read from bit 0, two from bit 128, and one more at
 		// the fixed bit 266.
-		fls = parseShortField(0, rkfData1, rc, station);
-	    pos = fls;
-		fls = parseShortField(pos, rkfData1, rc, station);
-	  	pos += fls;
-		parseShortField(pos, rkfData1, rc, station);
+		len = parseShortField(0, secondHalf, rc, station);
+	    pos = len;
+		len = parseShortField(pos, secondHalf, rc, station);
+	  	pos += len;
+		parseShortField(pos, secondHalf, rc, station);
 		pos = 128;
-		fls = parseShortField(pos, rkfData1, rc, station);
-		pos += fls;
-		parseShortField(pos, rkfData1, rc, station);
+		len = parseShortField(pos, secondHalf, rc, station);
+		pos += len;
+		parseShortField(pos, secondHalf, rc, station);
 	    // The return values are not checked here, so an unknown ID (-1) does not stop the
 	    // remaining reads.
-	    parseShortField(266, rkfData1, rc, station);
+	    parseShortField(266, secondHalf, rc, station);
 	    
 		return rc;
 	}
@@ -450,10 +450,10 @@ public class Contract
 	    	   int days = (int)tmp;
 	    	   pos += 14;
 	    	   tmp = CardUtil.extractBits(pos, 16, rkfdata);
-	    	   int secs = (int)tmp;
-	    	   rc.lastPunchTime = CardUtil.parseTime(days, secs, station);
+	    	   int minutes = (int)tmp;
+	    	   rc.lastPunchTime = CardUtil.parseTime(days, minutes, station);
 	    	
-	    	   // 8 ID + 8 + 8 + 14 days + 16 seconds.
+	    	   // 8 ID + 8 + 8 + 14 days + 16 minutes.
 	    	   return 54; // hex 36
 	    	   
 	       case 0x9c:
@@ -514,21 +514,21 @@ public class Contract
 	       case 0x96:
 	    	   // RKFperiodvalidation
 	    	   rc.hasPeriod = true;
-	    	   int days1 = (int)CardUtil.extractBits(pos, 14, rkfdata);
+	    	   int day = (int)CardUtil.extractBits(pos, 14, rkfdata);
 	    	   pos += 14;
-	    	   int time1 = (int)CardUtil.extractBits(pos, 16, rkfdata);
+	    	   int time = (int)CardUtil.extractBits(pos, 16, rkfdata);
 	    	   pos += 16;
-	    	   rc.periodStart = CardUtil.parseTime(days1, time1, station);
-	    	   days1 = (int)CardUtil.extractBits(pos, 14, rkfdata);
+	    	   rc.periodStart = CardUtil.parseTime(day, time, station);
+	    	   day = (int)CardUtil.extractBits(pos, 14, rkfdata);
 	    	   pos += 14;
-	    	   time1 = (int)CardUtil.extractBits(pos, 16, rkfdata);
+	    	   time = (int)CardUtil.extractBits(pos, 16, rkfdata);
 	    	   pos += 16;
-	    	   rc.periodEnd = CardUtil.parseTime(days1, time1, station);
+	    	   rc.periodEnd = CardUtil.parseTime(day, time, station);
 	    	   rc.durationDays = (int)CardUtil.extractBits(pos, 8, rkfdata);
 	    	   pos += 8;
-	    	   days1 = (int)CardUtil.extractBits(pos, 14, rkfdata);
+	    	   day = (int)CardUtil.extractBits(pos, 14, rkfdata);
 	    	   pos += 14;
-	    	   rc.lastStart = CardUtil.parseDate(days1, station);
+	    	   rc.lastStart = CardUtil.parseDate(day, station);
 	    	   rc.periodJourneys = (int)CardUtil.extractBits(pos, 8, rkfdata);
 	    	   pos += 8;
 	    	   rc.restrictionDays = (int)CardUtil.extractBits(pos, 8, rkfdata);
@@ -623,24 +623,24 @@ public class Contract
 				rc.priceProduct = CodeDecoder.decodePriceProduct((int)tmp);
 				tmp = CardUtil.extractBits(pos, 4, rkfdata);
 				tmp = tmp << 8;
-				long tmp2 = CardUtil.extractBits(pos+8, 8, rkfdata);
-				rc.priceCurrency = CodeDecoder.decodeCurrency((int)tmp+(int)tmp2);
+				long lowByte = CardUtil.extractBits(pos+8, 8, rkfdata);
+				rc.priceCurrency = CodeDecoder.decodeCurrency((int)tmp+(int)lowByte);
 				// 8 ID + 16 price + 16 product and currency.
 				return 40;
 				
 			case 0x96:
 				// Period validation, end time moved back by one hour
 				rc.hasPeriod = true;
-				int days1 = (int)CardUtil.extractBits(pos, 14, rkfdata);
+				int day = (int)CardUtil.extractBits(pos, 14, rkfdata);
 				pos += 14;
-				int time1 = (int)CardUtil.extractBits(pos, 16, rkfdata);
+				int time = (int)CardUtil.extractBits(pos, 16, rkfdata);
 				pos += 16;
-				rc.periodStart = CardUtil.parseTime(days1, time1, station);
-				days1 = (int)CardUtil.extractBits(pos, 14, rkfdata);
+				rc.periodStart = CardUtil.parseTime(day, time, station);
+				day = (int)CardUtil.extractBits(pos, 14, rkfdata);
 				pos += 14;
-				time1 = (int)CardUtil.extractBits(pos, 16, rkfdata);
+				time = (int)CardUtil.extractBits(pos, 16, rkfdata);
 				pos += 16;
-				rc.periodEnd = CardUtil.parseTime(days1, time1, station);
+				rc.periodEnd = CardUtil.parseTime(day, time, station);
 				Calendar c = Calendar.getInstance();
 				c.setTime(rc.periodEnd);
 				// Only the short layout subtracts an hour from the end; the long layout keeps the
@@ -649,9 +649,9 @@ public class Contract
 				rc.periodEnd = c.getTime();
 				rc.durationDays = (int)CardUtil.extractBits(pos, 8, rkfdata);
 				pos += 8;
-				days1 = (int)CardUtil.extractBits(pos, 14, rkfdata);
+				day = (int)CardUtil.extractBits(pos, 14, rkfdata);
 				pos += 14;
-				rc.lastStart = CardUtil.parseDate(days1, station);
+				rc.lastStart = CardUtil.parseDate(day, station);
 				rc.periodJourneys = (int)CardUtil.extractBits(pos, 8, rkfdata);
 				pos += 8;
 				rc.restrictionDays = (int)CardUtil.extractBits(pos, 8, rkfdata);
@@ -697,8 +697,8 @@ public class Contract
 				int days = (int)CardUtil.extractBits(pos, 14, rkfdata);
 				// Unlike the long layout, the stated length 118 extends well beyond the 54 bits
 				// read.
-				int secs = (int)CardUtil.extractBits(pos+14, 16, rkfdata);
-				rc.lastPunchTime = CardUtil.parseTime(days, secs, station);
+				int minutes = (int)CardUtil.extractBits(pos+14, 16, rkfdata);
+				rc.lastPunchTime = CardUtil.parseTime(days, minutes, station);
 				return 118;
 				
 			case 0x9b:
@@ -915,8 +915,8 @@ public class Contract
 		if(!hasValidPeriodStart() || !hasValidPeriodEnd())
 			return false;
 		// The bounds are exclusive, so a moment exactly at start or end is outside the period.
-		Date d0 = Calendar.getInstance().getTime();
-		return d0.after(periodStart) && d0.before(periodEnd);
+		Date now = Calendar.getInstance().getTime();
+		return now.after(periodStart) && now.before(periodEnd);
 	}
 	
 	/**
