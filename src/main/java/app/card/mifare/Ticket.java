@@ -104,16 +104,13 @@ public class Ticket {
 
         // Parses metadata and data blocks of at least 16 bytes each, then optional extra data;
         // returns null on short input or a metadata id other than 0x86.
-        String err = null;
-
         if (meta.length < 16 || data.length < 16) {
             return null;
         }
 
         // verify metadata id 0x86
         if ((int)(CardUtil.extractBits(0, 8, meta) & 0xffffffffL) != 0x86) {
-            err = "ERROR: not MetaData for a Ticket: " + CardUtil.toHex(meta);
-            CardUtil.logDebug(err);
+            CardUtil.logDebug("ERROR: not MetaData for a Ticket: " + CardUtil.toHex(meta));
             return null;
         }
 
@@ -154,8 +151,7 @@ public class Ticket {
 
         // A missing extra block is not an error: the ticket parsed so far is returned.
         if (extra == null) {
-            err = "Got null data";
-            CardUtil.logDebug(err);
+            CardUtil.logDebug("Got null data");
             return tkt;
         }
 
