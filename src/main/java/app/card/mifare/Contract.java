@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 public class Contract
 {
-	private static final Date minDate = CardUtil.makeDate(1997, 0, 2);
+	private static final Date minDate = CardUtil.makeDate(1997, Calendar.JANUARY, 2);
 	
 	public ContractStatus status;
 	public int version;

@@ -7,6 +7,7 @@ import app.card.mifare.SpecTicket.PassClass;
 import app.card.mifare.SpecTicket.PassengerType;
 import app.card.mifare.SpecTicket.ValidationState;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -507,7 +508,7 @@ public class Ticket {
 
         return false;
     }
-    private static final Date cutoffDate = CardUtil.makeDate(1997, 0, 2);
+    private static final Date cutoffDate = CardUtil.makeDate(1997, Calendar.JANUARY, 2);
 
     /**
      * True once the ticket's validity period has ended.
