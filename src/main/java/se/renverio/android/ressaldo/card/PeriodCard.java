@@ -132,7 +132,7 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 		case LT_NORRBOTTEN :
 		case LT_JAMTLAND :
 		case VASTERNORRLAND_LT :
-			return RegionCardMapper.isKindTwoTicket(journey);
+			return RegionCardMapper.isPeriodCard(journey);
 		case LT_VASTERBOTTEN :
 			return VasterbottenRules.hasNoPeriodJourneys(journey);
 		case SJ :

@@ -122,7 +122,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
 			case LT_JAMTLAND:
 			case LULEA_LT:
 			case VASTERNORRLAND_LT:
-				return RegionCardMapper.isKindOneTicket(contract);
+				return RegionCardMapper.isPunchCard(contract);
 			case LT_VASTERBOTTEN:
 				return VasterbottenRules.hasPeriodJourneys(contract);
 			case SJ:

@@ -101,11 +101,11 @@ public class RegionCardMapper {
     return 0.0;
   }
 
-  public static boolean isKindOneTicket(Contract contract) {
+  public static boolean isPunchCard(Contract contract) {
     return contract.pix == 130;
   }
 
-  public static boolean isKindTwoTicket(Contract contract) {
+  public static boolean isPeriodCard(Contract contract) {
     return contract.pix == 140;
   }
   
