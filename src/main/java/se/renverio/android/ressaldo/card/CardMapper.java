@@ -246,7 +246,7 @@ public class CardMapper {
     if (ticket == null) return frag;
     
     // Prices are stored in hundredths, so 2500 becomes 25.0.
-    frag.setTripCost((double) ticket.price / 100.0);
+    frag.setTripCost(ticket.price / 100.0);
     frag.setLastChangeTime(ticket.validationTime);
     frag.setTraveler(TripCard.formatPassengers(ticket.passCounts, ticket.passTypes));
     

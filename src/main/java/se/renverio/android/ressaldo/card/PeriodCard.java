@@ -285,7 +285,7 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 		
 		// The compact view drops the end line and the extra info, whatever was set above.
 		if (!this.detailed) {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setVisibility(View.GONE);
+			non_detailed.findViewById(R.id.cardPeriodEnd).setVisibility(View.GONE);
 			(non_detailed.findViewById(R.id.cardExtraInfoContainer)).setVisibility(View.GONE);
 		}
 		

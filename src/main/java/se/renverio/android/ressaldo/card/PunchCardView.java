@@ -301,7 +301,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
         	((TextView) cardView.findViewById(R.id.cardKlippLastDate)).setText(sdf2.format(lastUsedDate));
         	((TextView) cardView.findViewById(R.id.cardKlippLastTime)).setText(sdf3.format(lastUsedDate));
     	} else {
-			((TextView) cardView.findViewById(R.id.cardInfoType2)).setVisibility(View.GONE);
+			cardView.findViewById(R.id.cardInfoType2).setVisibility(View.GONE);
 			cardView.findViewById(R.id.cardLastDayContainer).setVisibility(View.GONE);
     	}
     	// extraInfo of two characters or fewer is treated as empty and hidden.

@@ -90,7 +90,7 @@ public class RegionCardMapper {
     // Try to get price from event log 
     if (relevant != null && relevant.eventCode == 4) {
       if (relevant.price > 0) {
-        return (double) relevant.price / 100.0;
+        return relevant.price / 100.0;
       }
     }
     // Calculate price from change of purse balance
@@ -395,7 +395,7 @@ public class RegionCardMapper {
     frag.setZone(zoneTxt);
     
     if (ticket.price > 0) {
-      frag.setDuration(Formats.formatDecimal((double) ticket.price / 100.0, 2) + " kr");
+      frag.setDuration(Formats.formatDecimal(ticket.price / 100.0, 2) + " kr");
     }
     return frag;
   }  
