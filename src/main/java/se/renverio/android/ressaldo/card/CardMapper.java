@@ -19,10 +19,10 @@ public class CardMapper {
    * Reads the first 32 bits of the hex serial as an unsigned number and pads with one "0" below
    * 1000000000, so 123456789 becomes "0123456789". A null serial gives the ten-X placeholder.
    */
-  private static String formatCardId(String cardState) {
+  private static String formatCardId(String cardSerial) {
     String txt = "XXXXXXXXXX";
-    if (cardState != null) {
-      long cardId = CardUtil.extractBits(0, 32, CardUtil.hexToBytes(cardState));
+    if (cardSerial != null) {
+      long cardId = CardUtil.extractBits(0, 32, CardUtil.hexToBytes(cardSerial));
       txt = (cardId < 1000000000L ? "0" : "") + cardId;
     }
     return txt;

@@ -23,10 +23,10 @@ public class RegionCardMapper {
    */
   final private static Date minDate = CardUtil.makeDate(1997, 0, 2);
 
-  private static String formatCardId(String cardState) {
+  private static String formatCardId(String cardSerial) {
     String txt = "XXXXXXXXXX";
-    if (cardState != null) {
-      long cardId = CardUtil.extractBits(0, 32, CardUtil.hexToBytes(cardState));
+    if (cardSerial != null) {
+      long cardId = CardUtil.extractBits(0, 32, CardUtil.hexToBytes(cardSerial));
       txt = (cardId < 1000000000L ? "0" : "") + cardId;
     }
     return txt;
