@@ -272,14 +272,14 @@ public class RegionCardMapper {
            (resarContract.lastPunchTime != null && ticket.validTo.before(resarContract.lastPunchTime))) {
         // Prefer punch card unless the ticket is newer
         int numLeft = resarContract.periodJourneys - resarContract.issuedJourneys;
-        String nameOfDaysLeft;
+        String tripsLeftText;
         if (numLeft == 1) {
-          nameOfDaysLeft = "1 resa kvar";
+          tripsLeftText = "1 resa kvar";
         } else {
-          nameOfDaysLeft = numLeft + " resor kvar";
+          tripsLeftText = numLeft + " resor kvar";
         }
         frag.setType(4);  // trips left
-        frag.setLastDayText(nameOfDaysLeft);
+        frag.setLastDayText(tripsLeftText);
         return frag;        
       }
     }
