@@ -27,8 +27,7 @@ public class RegionalMapper {
 			if (serialBytes.length == 4) {
 				long cardId = CardUtil.extractBits(0, 32, serialBytes);
 
-				String cardStr = String.format(Locale.ENGLISH, "%010d", cardId);
-				return cardStr;
+				return String.format(Locale.ENGLISH, "%010d", cardId);
 			}
 		}
 		return "XXXXXXXXXX";
@@ -213,53 +212,53 @@ public class RegionalMapper {
 		result.setVisible(true);
 
 		Ticket ticket = card.getTicket();
-		Contract pc  = PeriodCard.getFirst(card);
-		Contract pc5 = PunchCardView.firstValid(card);
+		Contract periodContract = PeriodCard.getFirst(card);
+		Contract punchContract = PunchCardView.firstValid(card);
 
 
-		Date sdtStart = null;
-		Date pcStart = null;
-		Date pc5Start = null;
+		Date ticketStamp = null;
+		Date periodStamp = null;
+		Date punchStamp = null;
 
 		if (ticket != null)
-			sdtStart = ticket.validationTime;
+			ticketStamp = ticket.validationTime;
 
-		if (pc != null)
-			pcStart = pc.lastPunchTime;
+		if (periodContract != null)
+			periodStamp = periodContract.lastPunchTime;
 
-		if (pc5 != null)
-			pc5Start = pc5.lastPunchTime;
+		if (punchContract != null)
+			punchStamp = punchContract.lastPunchTime;
 
 
-		Date lastPunchAny = sdtStart;
+		Date lastPunchAny = ticketStamp;
 
 		// Takes the later of the ticket and period punch times, using whichever exists when only
 		// one does.
-		if (lastPunchAny == null && pcStart != null) {
-			lastPunchAny = pcStart;
+		if (lastPunchAny == null && periodStamp != null) {
+			lastPunchAny = periodStamp;
 		} else if (lastPunchAny != null){
-			if (pcStart != null && pcStart.after(lastPunchAny))
-				lastPunchAny = pcStart;
+			if (periodStamp != null && periodStamp.after(lastPunchAny))
+				lastPunchAny = periodStamp;
 		}
 
 		// The punch card time is used only when neither earlier time exists; it never replaces an
 		// existing one even if later.
-		if (lastPunchAny != null || pc5Start == null) {
+		if (lastPunchAny != null || punchStamp == null) {
 			// nothing
 		} else if (lastPunchAny == null ||
-				pc5Start.after(lastPunchAny)) {
-			lastPunchAny = pc5Start;
+				punchStamp.after(lastPunchAny)) {
+			lastPunchAny = punchStamp;
 		}
 
 
 
-		Date expiry = computeExpiry(pc);
+		Date expiry = computeExpiry(periodContract);
 		boolean isMonthActive = false;
 		if (expiry != null) {
-			if (pc.hasValidPeriodStart()) {
+			if (periodContract.hasValidPeriodStart()) {
 				Date today = Calendar.getInstance().getTime();
 				// Both bounds are exclusive, so the exact start or expiry instant is not active.
-				if (today.after(pc.periodStart) && today.before(expiry))
+				if (today.after(periodContract.periodStart) && today.before(expiry))
 					isMonthActive = true;
 			}
 		}
@@ -267,9 +266,9 @@ public class RegionalMapper {
 		boolean hasPunch = false;
 		String punchRemaining = "";
 
-		if (pc5 != null) {
+		if (punchContract != null) {
 			// Assumes the same 20 trip punch card as createSeasonTicket.
-			int remaining = 20 - pc5.journeysInPeriod;
+			int remaining = 20 - punchContract.journeysInPeriod;
 			punchRemaining = (remaining == 1) ? "1 resa kvar" : remaining + " resor kvar";
 
 			hasPunch = true;
