@@ -36,8 +36,7 @@ public class ResultMapper {
                 String cardStr = String.format(Locale.ENGLISH, "%010d", cardId);
                 // The split depends on the zero padding above always giving ten digits, which
                 // holds for any 32 bit unsigned value.
-                cardStr = cardStr.substring(0, 5) + " " + cardStr.substring(5);
-                return cardStr;
+                return cardStr.substring(0, 5) + " " + cardStr.substring(5);
             }
         }
         return "XXXXX XXXXXX";
@@ -48,14 +47,14 @@ public class ResultMapper {
      * active travel card
      */
     private static int findTravelIndex(RkfCard card) {
-        Contract pc0 = PeriodCard.getAt(card, 0);
-        Contract pc1 = PeriodCard.getAt(card, 1);
+        Contract firstContract = PeriodCard.getAt(card, 0);
+        Contract secondContract = PeriodCard.getAt(card, 1);
 
         // Contract 0 wins when both contracts hold a travel product; -1 means neither does.
-        if (pc0 != null && (pc0.pix == 1550 || pc0.pix == 1551))
+        if (firstContract != null && (firstContract.pix == 1550 || firstContract.pix == 1551))
             return 0;
 
-        if (pc1 != null && (pc1.pix == 1550 || pc1.pix == 1551))
+        if (secondContract != null && (secondContract.pix == 1550 || secondContract.pix == 1551))
             return 1;
 
         return -1;
@@ -72,15 +71,15 @@ public class ResultMapper {
      * purse transaction number is 1
      */
     private static boolean isInactive(RkfCard card) {
-        Contract pc0 = PeriodCard.getFirst(card);
+        Contract firstContract = PeriodCard.getFirst(card);
         PurseRecord purse = card.getPurse();
 
-        if (pc0 == null || purse == null)
+        if (firstContract == null || purse == null)
             return false;
 
         // All three conditions must hold together: one of these durations and a purse that has
         // seen only its first transaction.
-        if ((pc0.durationDays == 75 || pc0.durationDays == 80 || pc0.durationDays == 125) &&
+        if ((firstContract.durationDays == 75 || firstContract.durationDays == 80 || firstContract.durationDays == 125) &&
                 purse.transNo == 1) {
             return true;
         }
@@ -121,12 +120,12 @@ public class ResultMapper {
             result.setLastUsedDate(card.getCardDate());
         }
 
-        ChangeRecord cr = card.getExtra();
+        ChangeRecord change = card.getExtra();
 
-        if (cr != null) {
+        if (change != null) {
             // The default trip text comes from the extra change record, so a card without one
             // leaves it unset.
-            String defaultTrip = CardInfoFragment.describeCoupons(cr.extraCode, cr.changeKind);
+            String defaultTrip = CardInfoFragment.describeCoupons(change.extraCode, change.changeKind);
             result.setDefaultTrip(defaultTrip);
         }
         return result;
@@ -178,16 +177,16 @@ public class ResultMapper {
         }
         result.setZone(pc.pix);
 
-        String zoneName = TicketInfo.validityText(pc.pix);
-        if (zoneName == null) {
-            zoneName = PeriodCard.formatDuration(pc.durationDays);
-        } else if (zoneName.equals("calculate")) {
+        String durationText = TicketInfo.validityText(pc.pix);
+        if (durationText == null) {
+            durationText = PeriodCard.formatDuration(pc.durationDays);
+        } else if (durationText.equals("calculate")) {
             // The plus one counts both ends, so a period starting and ending on the same day gives
             // one day.
-            zoneName = PeriodCard.formatDuration(
+            durationText = PeriodCard.formatDuration(
                     1 + (int) CardUtil.elapsedIn(pc.periodEnd, pc.periodStart, TimeUnit.DAYS));
         }
-        result.setDuration(zoneName);
+        result.setDuration(durationText);
 
         // A price of zero or less, or no price, leaves the extra info unset.
         if (pc.hasPrice && pc.price > 0)
