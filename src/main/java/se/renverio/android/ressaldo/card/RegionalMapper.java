@@ -131,9 +131,7 @@ public class RegionalMapper {
 		}
 		result.setVisible(true);
 
-		String cardStr = formatNumber(card.getCardSerial());
-
-		result.setCardNumber(cardStr);
+		result.setCardNumber(formatNumber(card.getCardSerial()));
 
 		result.setLastUsedDate(card.getCardDate());
 
@@ -206,8 +204,7 @@ public class RegionalMapper {
 
 		result.setAmount(card.getPurseBalance());
 
-		String cardStr = formatNumber(card.getCardSerial());
-		result.setCardNumber(cardStr);
+		result.setCardNumber(formatNumber(card.getCardSerial()));
 
 		result.setVisible(true);
 

@@ -108,9 +108,7 @@ public class ResultMapper {
         }
         result.setVisible(true);
 
-        String cardStr = formatCardNumber(card.getCardSerial());
-
-        result.setCardNumber(cardStr);
+        result.setCardNumber(formatCardNumber(card.getCardSerial()));
 
         if (card.getCardType() != CardInfo.CardType.UNKNOWN)
             result.setStatus(CardInfoFragment.statusText(card.getCardType()));
@@ -344,8 +342,7 @@ public class ResultMapper {
         result.setAmount(card.getPurseBalance());
         RingLogger.log("Set balance: " + card.getPurseBalance());
 
-        String cardStr = formatCardNumber(card.getCardSerial());
-        result.setCardNumber(cardStr);
+        result.setCardNumber(formatCardNumber(card.getCardSerial()));
         RingLogger.log("Set name: " + card.getCardSerial());
 
         result.setVisible(true);

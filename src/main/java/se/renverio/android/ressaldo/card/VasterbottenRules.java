@@ -138,8 +138,7 @@ public class VasterbottenRules
 		OverviewCardView view = new OverviewCardView();
 		view.setCompany( card.getProvider() );
 		view.setHasBalance( false );
-		String cardNumber = formatCardNumber( card.getCardSerial() );
-		view.setCardNumber(cardNumber);
+		view.setCardNumber( formatCardNumber(card.getCardSerial()) );
 		view.setVisible( true );
 		
 		Contract latestPeriod = PeriodCard.getFirst( card );

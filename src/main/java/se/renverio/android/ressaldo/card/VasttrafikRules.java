@@ -137,8 +137,7 @@ public class VasttrafikRules
 			view.setAmount(card.getPurseBalance());
 		}
 		boolean haveTrip = false;
-		String cardNumber = formatCardNumber(card.getCardSerial());
-		view.setCardNumber(cardNumber);
+		view.setCardNumber(formatCardNumber(card.getCardSerial()));
 		view.setVisible( true );
 		if( st != null ) 
 		{

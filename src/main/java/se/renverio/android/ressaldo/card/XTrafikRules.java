@@ -28,8 +28,7 @@ public class XTrafikRules
 		OverviewCardView view = new OverviewCardView();
 		view.setCompany( CardInfo.Operator.X_TRAFIK );
 		view.setAmount( card.getPurseBalance() );
-		String cardNumber = formatCardNumber( card.getCardSerial() );
-		view.setCardNumber( cardNumber );
+		view.setCardNumber( formatCardNumber( card.getCardSerial() ) );
 		view.setVisible( true );
 		view.setPeriodEnd( null );
 		return view;
