@@ -105,10 +105,10 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 		} else if (!isValid(provider, b)) {
 			return true;
 		}
-		int a1 = a.computeState();
-		int b1 = b.computeState();
-		if (a1>b1) return true;
-		if (a1<b1) return false;
+		int stateA = a.computeState();
+		int stateB = b.computeState();
+		if (stateA>stateB) return true;
+		if (stateA<stateB) return false;
 		 if (a.hasValidPeriodEnd() && b.hasValidPeriodEnd()) {
 			 if (a.periodEnd.after(b.periodEnd)) {			 
 				 return true;
