@@ -200,9 +200,9 @@ public class PunchCardView extends CardLogoBase implements Serializable {
 			return null;
 		}
 		Locale locale = new Locale("sv");
-        SimpleDateFormat sdf = new SimpleDateFormat("EEEE", locale);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", locale);
-        SimpleDateFormat sdf3 = new SimpleDateFormat("HH:mm", locale);
+        SimpleDateFormat dayOfTheWeek = new SimpleDateFormat("EEEE", locale);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", locale);
 
 		LayoutInflater inflater = LayoutInflater.from(packageContext);
 		View cardView;
@@ -238,7 +238,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
         if (info != null) {
     		((TextView) cardView.findViewById(R.id.cardKlippInfo1)).setText(info);            	
         } else if (startDate != null) {
-    		((TextView) cardView.findViewById(R.id.cardKlippInfo1)).setText("fr.o.m. " + sdf2.format(startDate));        	
+    		((TextView) cardView.findViewById(R.id.cardKlippInfo1)).setText("fr.o.m. " + dateFormat.format(startDate));        	
     	}
 
         ((TextView) cardView.findViewById(R.id.cardKlippInfo2)).setText("");
@@ -247,7 +247,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
         if (isNew) {
             String text = "Ej använt";
             if ( lastStartDate != null ) {  
-                text += "\nSista startdatum: " + sdf2.format(lastStartDate);                                         
+                text += "\nSista startdatum: " + dateFormat.format(lastStartDate);                                         
              }                                        
             ((TextView) cardView.findViewById(R.id.cardKlippEnd)).setText(text);            	
         } else if (endDate != null) {
@@ -256,7 +256,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
         	if (!endDateKnown) {
         		unknown = " ?";
         	}
-    		((TextView) cardView.findViewById(R.id.cardKlippEnd)).setText("giltigt t.o.m. " + sdf2.format(endDate) + unknown);        	
+    		((TextView) cardView.findViewById(R.id.cardKlippEnd)).setText("giltigt t.o.m. " + dateFormat.format(endDate) + unknown);        	
     	} else {
     		((TextView) cardView.findViewById(R.id.cardKlippEnd)).setText("");    		
     		// Hidden as well as cleared, so no empty row is left.
@@ -294,12 +294,12 @@ public class PunchCardView extends CardLogoBase implements Serializable {
     	}
     	
     	if (lastUsedDate != null) {
-    		String weekDay = sdf.format(lastUsedDate);
+    		String weekDay = dayOfTheWeek.format(lastUsedDate);
     		// Capitalises the first letter of the Swedish weekday. Assumes a non-empty name.
     		weekDay = weekDay.substring(0, 1).toUpperCase(locale) + weekDay.substring(1);
     		((TextView) cardView.findViewById(R.id.cardKlippLastDay)).setText(weekDay);
-        	((TextView) cardView.findViewById(R.id.cardKlippLastDate)).setText(sdf2.format(lastUsedDate));
-        	((TextView) cardView.findViewById(R.id.cardKlippLastTime)).setText(sdf3.format(lastUsedDate));
+        	((TextView) cardView.findViewById(R.id.cardKlippLastDate)).setText(dateFormat.format(lastUsedDate));
+        	((TextView) cardView.findViewById(R.id.cardKlippLastTime)).setText(timeFormat.format(lastUsedDate));
     	} else {
 			cardView.findViewById(R.id.cardInfoType2).setVisibility(View.GONE);
 			cardView.findViewById(R.id.cardLastDayContainer).setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
 		this.hasZones = value;
 	}
 	
-	public void setZoneIndex(int zoneSector) {
-		this.zoneIndex = zoneSector;
+	public void setZoneIndex(int zoneIndex) {
+		this.zoneIndex = zoneIndex;
 	}
 }
