@@ -31,12 +31,12 @@ public class VasterbottenRules
 		return "XXXXX XXXXXX";
 	}
 	
-	public static boolean hasPeriodJourneys( Contract evt ) {
-		if( evt == null ) return false;
-		return evt.periodJourneys != 0;
+	public static boolean hasPeriodJourneys( Contract contract ) {
+		if( contract == null ) return false;
+		return contract.periodJourneys != 0;
 	}
-	public static boolean hasNoPeriodJourneys( Contract evt ) {
-		return !hasPeriodJourneys( evt );
+	public static boolean hasNoPeriodJourneys( Contract contract ) {
+		return !hasPeriodJourneys( contract );
 	}	
 
 	public static CardInfoFragment createCardInfo( RkfCard card )
@@ -156,9 +156,8 @@ public class VasterbottenRules
 			if( !hasPeriodJourneys(latestPeriod) ) {
 				// A span of more than 4000 days between period start and end counts as an annual
 				// card (type 5) rather than a dated period.
-				long dateDiff = elapsedIn(latestPeriod.periodEnd, latestPeriod.periodStart, DAYS );
-				int daysLeft = (int)dateDiff;
-				if( daysLeft > 4000 ) {
+				int spanDays = (int) elapsedIn(latestPeriod.periodEnd, latestPeriod.periodStart, DAYS );
+				if( spanDays > 4000 ) {
 					view.setType( 5 );
 				} else {
 					view.setType( 2 );
@@ -185,27 +184,26 @@ public class VasterbottenRules
 		PeriodCard view = new PeriodCard();
 		view.setCompany( card.getProvider() );
 		view.setEnabled( true );
-		Date endDate = null;
+		Date lastStampDate = null;
 		if( pass.hasValidPeriodStart() )
 		{
 			view.setEndDate( pass.periodEnd );
 			view.setStartDate( pass.periodStart );
-			endDate = pass.lastPunchTime;
+			lastStampDate = pass.lastPunchTime;
 		} else
 		{
 			view.setStatus( 2 );
-			endDate = pass.lastStart;
+			lastStampDate = pass.lastStart;
 		}
-		view.setLastStampDate( endDate );
+		view.setLastStampDate( lastStampDate );
 		// The day span is computed even when the period start is invalid. It is used only when
 		// durationDays is not positive.
-		long dateDiff = elapsedIn(pass.periodEnd, pass.periodStart, DAYS );
-		int daysLeft = (int)dateDiff;
+		int spanDays = (int) elapsedIn(pass.periodEnd, pass.periodStart, DAYS );
 		if( pass.durationDays > 0 )
 		{
 			// have a duration specified
 			view.setDuration( PeriodCard.formatDuration( pass.durationDays ) );
-		} else if( daysLeft > 4000 )
+		} else if( spanDays > 4000 )
 		{
 			// long duration
 			view.setEndDate( null );
@@ -215,7 +213,7 @@ public class VasterbottenRules
 		} else
 		{
 			// have an end-date only
-			view.setDuration( PeriodCard.formatDuration( daysLeft + 1 ) );
+			view.setDuration( PeriodCard.formatDuration( spanDays + 1 ) );
 		}
 		int orig = pass.originStop;
 		int dest = pass.destinationStop;
