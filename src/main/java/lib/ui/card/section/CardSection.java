@@ -10,7 +10,7 @@ import android.view.View;
 public abstract class CardSection
 {
 	/**
-	 * Passed to InfoListAdapter.fitListHeight as its seteHeight: false gives the lists the fixed
+	 * Passed to InfoListAdapter.fitListHeight as its measureRows: false gives the lists the fixed
 	 * row height instead of one measured from the first row.
 	 */
 	protected static final boolean	RUNS_ON_RESSALDO_PRO	= false;

@@ -46,11 +46,11 @@ public class InfoListAdapter extends BaseAdapter
 
 	/**
 	 * Sets the list's height from its rows so it can sit unscrolled inside another view. With
-	 * seteHeight, the height is row count times the first row's measured height; otherwise, or
+	 * measureRows, the height is row count times the first row's measured height; otherwise, or
 	 * with no rows to measure, the rows get a fixed 250 pixels. Dividers are added on top, so 4 rows of 40 px with 1 px
 	 * dividers give 163.
 	 */
-	public static void fitListHeight(ListView lv, boolean seteHeight)
+	public static void fitListHeight(ListView lv, boolean measureRows)
 	{
 		ListAdapter listAdapter = lv.getAdapter();
 		// Without an adapter the height is left unchanged.
@@ -58,7 +58,7 @@ public class InfoListAdapter extends BaseAdapter
 			return;
 
 		int totalHeight = 250;
-		if (seteHeight && listAdapter.getCount() > 0)
+		if (measureRows && listAdapter.getCount() > 0)
 		{
 			View listItem = listAdapter.getView(0, null, lv);
 			listItem.measure(0, 0);
