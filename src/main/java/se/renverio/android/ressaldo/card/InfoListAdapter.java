@@ -37,8 +37,7 @@ public class InfoListAdapter extends BaseAdapter
 		List<InfoElement> elements = new ArrayList<InfoElement>();
 		for (Pair<String, String> p : pairs)
 		{
-			InfoElement e = new InfoElement(p.first, p.second);
-			elements.add(e);
+			elements.add(new InfoElement(p.first, p.second));
 		}
 
 		return new InfoListAdapter(ctx, elements);
