@@ -111,10 +111,8 @@ public class PurseCard extends CardLogoBase implements Serializable  {
 			cardInfo.add(new Pair<String,String>("Typ av transaktion",loadTypeText));
 			cardInfo.add(new Pair<String,String>("Transaktionsnummer", "#" + loadTransactionNo));
 		}
-		View non_detailed = null;
-
-		non_detailed = LayoutInflater.from(c).inflate(R.layout.card_purse, null);
-		ListView elementView = (ListView)non_detailed.findViewById(R.id.purseInfoElements);
+		View cardView = LayoutInflater.from(c).inflate(R.layout.card_purse, null);
+		ListView elementView = (ListView)cardView.findViewById(R.id.purseInfoElements);
 		BaseAdapter adapter =  InfoListAdapter.fromPairs(c, cardInfo);
 		elementView.setAdapter(adapter);
 		// Sizes the list to its content so the list does not scroll by itself. The detailed flag
@@ -122,9 +120,9 @@ public class PurseCard extends CardLogoBase implements Serializable  {
 		InfoListAdapter.fitListHeight(elementView, detailed);
    	    adapter.notifyDataSetChanged();		
 
-		styleLogo(non_detailed, c.getResources());
+		styleLogo(cardView, c.getResources());
 
-		return non_detailed;	
+		return cardView;	
 	}
 
 	public boolean getEnabled() { 

@@ -37,60 +37,60 @@ public class SingleTicketCard extends CardLogoBase implements Serializable  {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", sv);
 		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", sv);
 
-		View non_detailed = LayoutInflater.from(c).inflate(R.layout.card_period, null);
+		View cardView = LayoutInflater.from(c).inflate(R.layout.card_period, null);
 		// States 0 to 3 set the title and end text. States 1 and 3 format validUntil, so it must
 		// be non-null there. Any other state leaves these fields as the layout defines them.
 		switch (state) {
 		case 0 :
-			((TextView)non_detailed.findViewById(R.id.title)).setText("Enkelbiljett - anv\u00e4nd");
-			((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setText("Biljetten f\u00f6rbrukad!"); 
-			((TextView)non_detailed.findViewById(R.id.cardInfoType2)).setText("Biljetten aktiverades");
+			((TextView)cardView.findViewById(R.id.title)).setText("Enkelbiljett - anv\u00e4nd");
+			((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setText("Biljetten f\u00f6rbrukad!"); 
+			((TextView)cardView.findViewById(R.id.cardInfoType2)).setText("Biljetten aktiverades");
 			break;
 		case 1 :
-			((TextView)non_detailed.findViewById(R.id.title)).setText("Enkelbiljett - aktiv");
-			((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setText("Giltig t.o.m. " + timeFormat.format(validUntil)); 
-			((TextView)non_detailed.findViewById(R.id.cardInfoType2)).setText("Biljetten aktiverades");
+			((TextView)cardView.findViewById(R.id.title)).setText("Enkelbiljett - aktiv");
+			((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setText("Giltig t.o.m. " + timeFormat.format(validUntil)); 
+			((TextView)cardView.findViewById(R.id.cardInfoType2)).setText("Biljetten aktiverades");
 			break;
 		case 2 :
-			((TextView)non_detailed.findViewById(R.id.title)).setText("Enkelbiljett - vilande");
-			((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setText("Biljett ej aktiverad!"); 
-			((TextView)non_detailed.findViewById(R.id.cardInfoType2)).setText("Sista dag f\u00f6r aktivering");
+			((TextView)cardView.findViewById(R.id.title)).setText("Enkelbiljett - vilande");
+			((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setText("Biljett ej aktiverad!"); 
+			((TextView)cardView.findViewById(R.id.cardInfoType2)).setText("Sista dag f\u00f6r aktivering");
 			break;
 		case 3 :
-			((TextView)non_detailed.findViewById(R.id.title)).setText("Arlanda passageavg.");
-			((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setText("    Giltig t.o.m. \n" + dateFormat.format(validUntil) + " " + timeFormat.format(validUntil)); 
-			((TextView)non_detailed.findViewById(R.id.cardInfoType2)).setText("Aktiverades");
+			((TextView)cardView.findViewById(R.id.title)).setText("Arlanda passageavg.");
+			((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setText("    Giltig t.o.m. \n" + dateFormat.format(validUntil) + " " + timeFormat.format(validUntil)); 
+			((TextView)cardView.findViewById(R.id.cardInfoType2)).setText("Aktiverades");
 			break;
 		}		
 		if (zone!=null) {			
-			((TextView)non_detailed.findViewById(R.id.cardPeriodZone)).setText(zone);
+			((TextView)cardView.findViewById(R.id.cardPeriodZone)).setText(zone);
 		} else {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodZone)).setText(""); 
+			((TextView)cardView.findViewById(R.id.cardPeriodZone)).setText(""); 
 		}
 		if (duration!=null) {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodDuration)).setText(duration);
+			((TextView)cardView.findViewById(R.id.cardPeriodDuration)).setText(duration);
 		} else {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodDuration)).setText("");
+			((TextView)cardView.findViewById(R.id.cardPeriodDuration)).setText("");
 		}
 		if (lastStampDate!=null) {			
 			String startDay = dayOfTheWeek.format(lastStampDate);
 			// Capitalises the Swedish weekday name, e.g. "tisdag" becomes "Tisdag".
 			startDay = startDay.substring(0,1).toUpperCase(sv) + startDay.substring(1);
-			((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampDay)).setText(startDay);
-			((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampDate)).setText(dateFormat.format(lastStampDate)); 
-			((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampTime)).setText(timeFormat.format(lastStampDate));
+			((TextView)cardView.findViewById(R.id.cardPeriodLaststampDay)).setText(startDay);
+			((TextView)cardView.findViewById(R.id.cardPeriodLaststampDate)).setText(dateFormat.format(lastStampDate)); 
+			((TextView)cardView.findViewById(R.id.cardPeriodLaststampTime)).setText(timeFormat.format(lastStampDate));
 		} else {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampDay)).setText("");
-			((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampDate)).setText("");
-			((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampTime)).setText("");
+			((TextView)cardView.findViewById(R.id.cardPeriodLaststampDay)).setText("");
+			((TextView)cardView.findViewById(R.id.cardPeriodLaststampDate)).setText("");
+			((TextView)cardView.findViewById(R.id.cardPeriodLaststampTime)).setText("");
 		}
-		((TextView)non_detailed.findViewById(R.id.cardPeriodStart)).setText("");
-		(non_detailed.findViewById(R.id.cardExtraInfoContainer)).setVisibility(View.GONE);
+		((TextView)cardView.findViewById(R.id.cardPeriodStart)).setText("");
+		(cardView.findViewById(R.id.cardExtraInfoContainer)).setVisibility(View.GONE);
 		if (!this.detailed) {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setVisibility(View.GONE);
+			((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setVisibility(View.GONE);
 		}
-		styleLogo(non_detailed, c.getResources());
-		return non_detailed;	
+		styleLogo(cardView, c.getResources());
+		return cardView;	
 	}
 
 	public boolean getEnabled() {

@@ -264,11 +264,10 @@ public class TripCard extends CardLogoBase implements Serializable {
 				cardInfo.add(new Pair<String,String>("Avst\u00e5nd",zoneDistance + " zoner"));
 			}			
 		}		
-        View non_detailed = null;
-        non_detailed = LayoutInflater.from(c).inflate(R.layout.card_trip, null);
-        ListView elementView = (ListView)non_detailed.findViewById(R.id.tripInfoElements);
+        View cardView = LayoutInflater.from(c).inflate(R.layout.card_trip, null);
+        ListView elementView = (ListView)cardView.findViewById(R.id.tripInfoElements);
         if (title != null) {
-        	((TextView)non_detailed.findViewById(R.id.title)).setText(this.title);
+        	((TextView)cardView.findViewById(R.id.title)).setText(this.title);
         }
         BaseAdapter adapter =  InfoListAdapter.fromPairs(c, cardInfo);
         elementView.setAdapter(adapter);
@@ -276,8 +275,8 @@ public class TripCard extends CardLogoBase implements Serializable {
         // refreshed.
         InfoListAdapter.fitListHeight(elementView, detailed);
         adapter.notifyDataSetChanged();			
-		styleLogo(non_detailed, c.getResources());
-		return non_detailed;	
+		styleLogo(cardView, c.getResources());
+		return cardView;	
 	}
 	
 }
