@@ -129,8 +129,8 @@ public class TripCard extends CardLogoBase implements Serializable {
 		this.tripStart = tripStart;
 	}
 
-	public void setTitle(String tableName) {
-		this.title = tableName;
+	public void setTitle(String title) {
+		this.title = title;
 	}	
 	
 	public void setLastStampZone(int lastStampZone) {
@@ -174,8 +174,8 @@ public class TripCard extends CardLogoBase implements Serializable {
 	}
 
 
-	public void setSingleZone(int singleZode) {
-		this.singleZone = singleZode;
+	public void setSingleZone(int singleZone) {
+		this.singleZone = singleZone;
 	}
 
 	public void setInfo(String infoLabel, String infoValue) {
@@ -241,16 +241,16 @@ public class TripCard extends CardLogoBase implements Serializable {
 			cardInfo.add(new Pair<String,String>("Resa i zon", s.toString()));			
 		}
 		if (!this.hideZones && this.startZone>0 && this.singleZone==0) {
-			Stop s1 = Stop.findStopByCode(this.company, startZone);
-			Stop s2 = Stop.findStopByCode(this.company, this.lastStampZone);
+			Stop startStop = Stop.findStopByCode(this.company, startZone);
+			Stop lastStampStop = Stop.findStopByCode(this.company, this.lastStampZone);
 			// Equal start and last-stamp zones collapse into one "Resa i zon" row. Otherwise the
 			// "to" row needs a positive lastStampZone, although that zone is still looked up
 			// first.
 			if (startZone == this.lastStampZone) {
-				cardInfo.add(new Pair<String,String>("Resa i zon", s1.toString()));
+				cardInfo.add(new Pair<String,String>("Resa i zon", startStop.toString()));
 			} else {
-				cardInfo.add(new Pair<String,String>("Resa fr\u00e5n zon", s1.toString()));
-				if (this.lastStampZone>0) cardInfo.add(new Pair<String,String>("Resa till zon", s2.toString()));
+				cardInfo.add(new Pair<String,String>("Resa fr\u00e5n zon", startStop.toString()));
+				if (this.lastStampZone>0) cardInfo.add(new Pair<String,String>("Resa till zon", lastStampStop.toString()));
 			}
 		}		
 		if (lineNumber >0) {
