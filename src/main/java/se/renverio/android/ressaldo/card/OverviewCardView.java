@@ -124,17 +124,17 @@ public class OverviewCardView extends CardLogoBase implements Serializable {
 			}
 		} else {
 	        Locale locale = new Locale("sv");
-	        SimpleDateFormat sdf = new SimpleDateFormat("EEEE", locale);
-	        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", locale);
-	        SimpleDateFormat sdf3 = new SimpleDateFormat("HH:mm", locale);
+	        SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE", locale);
+	        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+	        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", locale);
 	        
-        	String weekDay = sdf.format(lastTime);
+        	String weekDay = dayFormat.format(lastTime);
         	// Capitalises the first letter of the Swedish weekday name.
         	weekDay = weekDay.substring(0, 1).toUpperCase(locale) + weekDay.substring(1);
 
 			((TextView) cardView.findViewById(R.id.cardUsageLaststampDay)).setText(weekDay);
-        	((TextView) cardView.findViewById(R.id.cardUsageLaststampDate)).setText(sdf2.format(lastTime));
-        	((TextView) cardView.findViewById(R.id.cardUsageLaststampTime)).setText(sdf3.format(lastTime));
+        	((TextView) cardView.findViewById(R.id.cardUsageLaststampDate)).setText(dateFormat.format(lastTime));
+        	((TextView) cardView.findViewById(R.id.cardUsageLaststampTime)).setText(timeFormat.format(lastTime));
 		}
 
 		styleLogo(cardView, packageContext.getResources());
@@ -179,8 +179,8 @@ public class OverviewCardView extends CardLogoBase implements Serializable {
 		this.title = title;
 	}
 
-	public void setLastDayText(String string) {
-		this.lastDayText = string;
+	public void setLastDayText(String lastDayText) {
+		this.lastDayText = lastDayText;
 	}
 
 	public void setPeriodEnd(Date periodEnd) {
