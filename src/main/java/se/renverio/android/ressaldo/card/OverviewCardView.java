@@ -92,7 +92,7 @@ public class OverviewCardView extends CardLogoBase implements Serializable {
 		if (type == 20) {
 			((TextView) cardView.findViewById(R.id.title)).setText(title);
 			((TextView) cardView.findViewById(R.id.cardInfoType)).setText("");
-			((TextView) cardView.findViewById(R.id.cardPlainInfo)).setVisibility(View.VISIBLE);
+			cardView.findViewById(R.id.cardPlainInfo).setVisibility(View.VISIBLE);
 			((TextView) cardView.findViewById(R.id.cardPlainInfo)).setText(Html.fromHtml(this
 					.htmlInfo));
 			((TextView) cardView.findViewById(R.id.cardPlainInfo))
@@ -105,9 +105,9 @@ public class OverviewCardView extends CardLogoBase implements Serializable {
 			// Types 10 and above hide the row, type 5 shows an open-ended text, and the rest blank
 			// it. Type 4 may show lastDayText.
 			if (this.type >= 10) {
-				((TextView) cardView.findViewById(R.id.cardUsageLaststampDay)).setVisibility(View.GONE);
-				((TextView) cardView.findViewById(R.id.cardUsageLaststampDate)).setVisibility(View.GONE);
-				((TextView) cardView.findViewById(R.id.cardUsageLaststampTime)).setVisibility(View.GONE);				
+				cardView.findViewById(R.id.cardUsageLaststampDay).setVisibility(View.GONE);
+				cardView.findViewById(R.id.cardUsageLaststampDate).setVisibility(View.GONE);
+				cardView.findViewById(R.id.cardUsageLaststampTime).setVisibility(View.GONE);				
 			} else if (this.type == 5) {
 				((TextView) cardView.findViewById(R.id.cardUsageLaststampDay)).setText("Tills vidare");
 				((TextView) cardView.findViewById(R.id.cardUsageLaststampDate)).setText("");

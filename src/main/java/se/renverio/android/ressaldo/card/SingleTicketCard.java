@@ -87,7 +87,7 @@ public class SingleTicketCard extends CardLogoBase implements Serializable  {
 		((TextView)cardView.findViewById(R.id.cardPeriodStart)).setText("");
 		(cardView.findViewById(R.id.cardExtraInfoContainer)).setVisibility(View.GONE);
 		if (!this.detailed) {
-			((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setVisibility(View.GONE);
+			cardView.findViewById(R.id.cardPeriodEnd).setVisibility(View.GONE);
 		}
 		styleLogo(cardView, c.getResources());
 		return cardView;	
