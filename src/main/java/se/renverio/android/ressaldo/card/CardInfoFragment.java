@@ -97,11 +97,11 @@ public class CardInfoFragment extends CardLogoBase implements Serializable
 
 		View v = LayoutInflater.from(ctx).inflate(R.layout.card_card, null);
 		ListView lv_card = (ListView) v.findViewById(R.id.cardInfoElements);
-		InfoListAdapter card_iler = InfoListAdapter.fromPairs(ctx, elements);
-		lv_card.setAdapter(card_iler);
+		InfoListAdapter adapter = InfoListAdapter.fromPairs(ctx, elements);
+		lv_card.setAdapter(adapter);
 		// Runs after setAdapter because fitListHeight reads the adapter from the list.
 		InfoListAdapter.fitListHeight(lv_card, RUNS_ON_RESSALDO_PRO);
-		card_iler.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 
 		styleLogo(v, ctx.getResources());
 		return v;

@@ -202,11 +202,11 @@ public class EventsFragment extends CardLogoBase implements Serializable
 			events = new ArrayList<InfoElement>();
 		if (events.size() < 2)
 			events.add(new InfoElement(" ", " "));
-		InfoListAdapter events_iler = new InfoListAdapter(ctx, events);
-		events_iler.setTextSize(16.0f);
-		lv_events.setAdapter(events_iler);
+		InfoListAdapter adapter = new InfoListAdapter(ctx, events);
+		adapter.setTextSize(16.0f);
+		lv_events.setAdapter(adapter);
 		InfoListAdapter.fitListHeight(lv_events, RUNS_ON_RESSALDO_PRO);
-		events_iler.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 
 		styleLogo(v, ctx.getResources());
 		return v;
