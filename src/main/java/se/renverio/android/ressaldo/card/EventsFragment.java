@@ -162,11 +162,11 @@ public class EventsFragment extends CardLogoBase implements Serializable
 		if (events == null)
 			return null;
 
-		boolean bubbled = false;
+		boolean sorted = false;
 		// Repeats full passes until one pass makes no swap.
-		while (!bubbled)
+		while (!sorted)
 		{
-			bubbled = true;
+			sorted = true;
 			for (int i = 0; i < events.length - 1; i++)
 			{
 				// Pairs where either entry or its timestamp is null are never swapped. Such
@@ -178,7 +178,7 @@ public class EventsFragment extends CardLogoBase implements Serializable
 						EventLogRecord tmp = events[i];
 						events[i] = events[i + 1];
 						events[i + 1] = tmp;
-						bubbled = false;
+						sorted = false;
 					}
 				}
 			}
