@@ -97,9 +97,9 @@ public class RejsekortParser {
 			parsed.setVisible(true);
 
 			// Timestamp of the first event in the log
-			EventLogRecord last[] = card.getEventLog();
-			if (last != null && last.length > 0 && last[0] != null && last[0].timestamp != null) {
-				parsed.setLastStamp(last[0].timestamp);
+			EventLogRecord log[] = card.getEventLog();
+			if (log != null && log.length > 0 && log[0] != null && log[0].timestamp != null) {
+				parsed.setLastStamp(log[0].timestamp);
 			}
 			parsed.setPeriodEnd(null);
 		}
@@ -118,7 +118,7 @@ public class RejsekortParser {
 			}
 			int checkedIn = -1;
 			int checkedOut = -1;
-			int checkCount = -1;
+			int skippedStart = -1;
 			int tripStart = -1;
 			int remaining = which;
 			// Scans the log in stored order. Check-out (28) and check-in (29) positions keep the
@@ -135,12 +135,12 @@ public class RejsekortParser {
 																		// start
 					if (remaining == 0) {
 						tripStart = ix;
-						if (checkedOut < checkCount) checkedOut = -1;
-						if (checkedIn < checkCount) checkedIn = -1;
+						if (checkedOut < skippedStart) checkedOut = -1;
+						if (checkedIn < skippedStart) checkedIn = -1;
 						break;
 					} else {
 						remaining--; // Count back
-						checkCount = ix;
+						skippedStart = ix;
 					}
 				}
 			}
@@ -148,7 +148,7 @@ public class RejsekortParser {
 			// that one.
 			if (tripStart == -1) {
 				// Fewer trip starts than requested: use the last one counted
-				tripStart = checkCount;
+				tripStart = skippedStart;
 			}
 			if (tripStart == -1) {
 				return parsed;
