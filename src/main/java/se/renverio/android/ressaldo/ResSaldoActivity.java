@@ -60,7 +60,7 @@ public class ResSaldoActivity extends AppCompatActivity {
 	private TextView statusText;
 	private ConsentManager consentManager;
 
-	public static void P(String s) {
+	public static void log(String s) {
 		RingLogger.log(s);
 	}
 
@@ -178,7 +178,7 @@ public class ResSaldoActivity extends AppCompatActivity {
 
 	/** The sections of every builder of the mapper that serves the card's operator. */
 	private static void addSections(RkfCard card, List<CardSection> s) {
-		P("Provider: " + card.getProvider());
+		log("Provider: " + card.getProvider());
 		switch (card.getProvider()) {
 		case SL:
 		case STOCKHOLM_LT:
@@ -317,7 +317,7 @@ public class ResSaldoActivity extends AppCompatActivity {
 	}
 
 	public void onConsentResolved() {
-		P("Consent resolved: " + consentManager.getStatus());
+		log("Consent resolved: " + consentManager.getStatus());
 	}
 
 	/** Opens the store page of ResSaldo Pro, the version without ads. */

@@ -29,8 +29,8 @@ public class DumpedCard implements CardReader
 
 			// Bytes beyond the last whole multiple of 16 are dropped.
 			int nBlocks = length / 16;
-			ResSaldoActivity.P("DumpedCard: Length: " + length);
-			ResSaldoActivity.P("DumpedCard: nBlocks: " + nBlocks);
+			ResSaldoActivity.log("DumpedCard: Length: " + length);
+			ResSaldoActivity.log("DumpedCard: nBlocks: " + nBlocks);
 
 			blocks = new ArrayList<byte[]>(nBlocks);
 			// After every third block a zero block is inserted, so indices match a

@@ -64,7 +64,7 @@ public class LastCardStore
 	 */
 	private static boolean writeFile(Context context, String fileName, ArrayList<byte[][]> sectors)
 	{
-		ResSaldoActivity.P("writeFile: " + fileName);
+		ResSaldoActivity.log("writeFile: " + fileName);
 
 		try (FileOutputStream fout = context.openFileOutput(fileName, Context.MODE_PRIVATE))
 		{
