@@ -87,9 +87,9 @@ class CardReadTask extends AsyncTask<Void, Void, Void> {
 		if (result != null) {
 			RingLogger.log("IsReadAborted: " + result.isComplete());
 		}
-		// onNewCardRead fires only for a new card whose data came back incomplete.
+		// onCardReadIncomplete fires only for a new card whose data came back incomplete.
 		if (result != null && !result.isComplete() && isNew) {
-			activity.onNewCardRead();
+			activity.onCardReadIncomplete();
 		}
 		if (result == null) {
 			activity.onCardReadFailed();

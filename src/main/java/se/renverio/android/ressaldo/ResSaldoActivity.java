@@ -140,7 +140,7 @@ public class ResSaldoActivity extends AppCompatActivity {
 		Dialogs.createCardErrorDialog(this).show();
 	}
 
-	public void onNewCardRead() {
+	public void onCardReadIncomplete() {
 		Dialogs.createCardFailureDialog(this).show();
 	}
 
