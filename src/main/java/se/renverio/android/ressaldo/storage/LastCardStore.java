@@ -76,8 +76,7 @@ public class LastCardStore
 					// Write blank blocks
 					for (int j = 0; j < 3; j++)
 					{
-						byte[] data = new byte[16];
-						fout.write(data);
+						fout.write(new byte[16]);
 					}
 				}
 				else
