@@ -1,5 +1,6 @@
 package se.renverio.android.ressaldo;
 
+import app.card.mifare.CardData;
 import app.card.mifare.CardReader;
 import app.card.mifare.CardUtil;
 
@@ -23,7 +24,7 @@ public class BlockDumpReader implements CardReader {
 		String line;
 		int linenum = 0;
 		int secNo = 0;
-		while ((line = br.readLine()) != null && secNo < 16) {
+		while ((line = br.readLine()) != null && secNo < CardData.SECTORS) {
 			blocks.add(CardUtil.hexToBytes(line));
 			if ((linenum % 3) == 2) {
 				blocks.add(new byte[16]);
