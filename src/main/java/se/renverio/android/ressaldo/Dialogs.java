@@ -65,7 +65,7 @@ public class Dialogs {
     @SuppressLint("InlinedApi")
     public static AlertDialog createNfcDisabledDialog(final AppCompatActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ResSaldo_Dialog);
-        builder.setMessage(activity.getResources().getString(R.string.app_name) + " anv\u00e4nder NFC f\u00f6r att l\u00e4sa kort, v" + "\u00e4" + "nligen aktivera NFC.");
+        builder.setMessage(activity.getResources().getString(R.string.app_name) + " anv\u00e4nder NFC f\u00f6r att l\u00e4sa kort, v\u00e4nligen aktivera NFC.");
         builder.setTitle("NFC inte aktiverat");
         builder.setPositiveButton("Aktivera", new DialogInterface.OnClickListener() {
             @Override
