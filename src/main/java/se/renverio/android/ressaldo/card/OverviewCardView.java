@@ -124,11 +124,11 @@ public class OverviewCardView extends CardLogoBase implements Serializable {
 			}
 		} else {
 	        Locale locale = new Locale("sv");
-	        SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE", locale);
+	        SimpleDateFormat dayOfTheWeek = new SimpleDateFormat("EEEE", locale);
 	        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
 	        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", locale);
 	        
-        	String weekDay = dayFormat.format(lastTime);
+        	String weekDay = dayOfTheWeek.format(lastTime);
         	// Capitalises the first letter of the Swedish weekday name.
         	weekDay = weekDay.substring(0, 1).toUpperCase(locale) + weekDay.substring(1);
 

@@ -183,28 +183,28 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", sv);
 		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", sv);
 
-		View non_detailed = null;
+		View cardView = null;
 		if (this.multiZone) {
-			non_detailed = LayoutInflater.from(c).inflate(R.layout.card_period_w_zones, null);
+			cardView = LayoutInflater.from(c).inflate(R.layout.card_period_w_zones, null);
 		} else {
-			non_detailed = LayoutInflater.from(c).inflate(R.layout.card_period, null);
+			cardView = LayoutInflater.from(c).inflate(R.layout.card_period, null);
 		}
 				
 		// Status 2 uses the not-active title, with endText or a fixed text in place of an end
 		// date. Status 3 has no end date. Status 1 and any other value show the end date when one
 		// is set.
 		if (status == 2) { 
-			((TextView)non_detailed.findViewById(R.id.title)).setText(c.getResources().getString(R.string.notActivePeriodTitle));
+			((TextView)cardView.findViewById(R.id.title)).setText(c.getResources().getString(R.string.notActivePeriodTitle));
 			if (endText!=null) {
-				((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setText(endText);
+				((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setText(endText);
 			} else {
-				((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setText("\u00e4nnu ej aktiverat");
+				((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setText("\u00e4nnu ej aktiverat");
 			}
 		} else if (status == 3) {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setText("t.o.m. - Tills vidare");			
+			((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setText("t.o.m. - Tills vidare");			
 		} else {
 		    if (status == 1) {
-				((TextView)non_detailed.findViewById(R.id.title)).setText("Avslutad periodladdn.");
+				((TextView)cardView.findViewById(R.id.title)).setText("Avslutad periodladdn.");
 		    }
             
 		    if (endDate != null) {
@@ -218,9 +218,9 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 	                showTime = " " + timeFormat.format(endDate);
 	            }
 	            
-		    	((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setText("t.o.m. " + dateFormat.format(endDate) + showTime + uncertain);
+		    	((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setText("t.o.m. " + dateFormat.format(endDate) + showTime + uncertain);
 		    } else {
-	            ((TextView)non_detailed.findViewById(R.id.cardPeriodEnd)).setText(""); 
+	            ((TextView)cardView.findViewById(R.id.cardPeriodEnd)).setText(""); 
 		    }
 		}
 
@@ -234,8 +234,8 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 					zText.append(", ");
 				}
 			}
-			((TextView)non_detailed.findViewById(R.id.cardZones)).setText(zText.toString());
-			((TextView)non_detailed.findViewById(R.id.cardPeriodZone)).setText(this.zoneIds.length + " zoner");
+			((TextView)cardView.findViewById(R.id.cardZones)).setText(zText.toString());
+			((TextView)cardView.findViewById(R.id.cardPeriodZone)).setText(this.zoneIds.length + " zoner");
 		} else {
             // An explicit zoneText takes priority over a zone lookup. useAlternateZoneName only
             // chooses which lookup turns the zone number into a name.
@@ -246,52 +246,52 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
                 } else {
                     s = Stop.findStop(company, zone);
                 }
-                ((TextView)non_detailed.findViewById(R.id.cardPeriodZone)).setText(s.toString());
+                ((TextView)cardView.findViewById(R.id.cardPeriodZone)).setText(s.toString());
             } else {
-                ((TextView)non_detailed.findViewById(R.id.cardPeriodZone)).setText(zoneText);
+                ((TextView)cardView.findViewById(R.id.cardPeriodZone)).setText(zoneText);
             }
 		}
 		if (startDate != null) {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodStart)).setText("fr.o.m. " + dateFormat.format(startDate));	
+			((TextView)cardView.findViewById(R.id.cardPeriodStart)).setText("fr.o.m. " + dateFormat.format(startDate));	
 		} else {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodStart)).setText("");
+			((TextView)cardView.findViewById(R.id.cardPeriodStart)).setText("");
 		}
 		
-		((TextView)non_detailed.findViewById(R.id.cardPeriodDuration)).setText(duration);
+		((TextView)cardView.findViewById(R.id.cardPeriodDuration)).setText(duration);
 		if (lastStampDate!=null) {
 			if (status == 2) {
-				((TextView)non_detailed.findViewById(R.id.cardInfoType2)).setText("Sista dag f\u00f6r aktivering");
+				((TextView)cardView.findViewById(R.id.cardInfoType2)).setText("Sista dag f\u00f6r aktivering");
 			}
 			String startDay = dayOfTheWeek.format(lastStampDate);
 			// Capitalises the Swedish weekday name, which is lowercase by default, e.g. "måndag"
 			// becomes "Måndag".
 			startDay = startDay.substring(0,1).toUpperCase(sv) + startDay.substring(1);
-		    ((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampDay)).setText(startDay);
-            ((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampDate)).setText(dateFormat.format(lastStampDate));            
-            ((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampTime)).setText(timeFormat.format(lastStampDate));
+		    ((TextView)cardView.findViewById(R.id.cardPeriodLaststampDay)).setText(startDay);
+            ((TextView)cardView.findViewById(R.id.cardPeriodLaststampDate)).setText(dateFormat.format(lastStampDate));            
+            ((TextView)cardView.findViewById(R.id.cardPeriodLaststampTime)).setText(timeFormat.format(lastStampDate));
 		} else {
-	        ((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampDay)).setText("");
-	        ((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampDate)).setText("");
-            ((TextView)non_detailed.findViewById(R.id.cardPeriodLaststampTime)).setText("");		    
+	        ((TextView)cardView.findViewById(R.id.cardPeriodLaststampDay)).setText("");
+	        ((TextView)cardView.findViewById(R.id.cardPeriodLaststampDate)).setText("");
+            ((TextView)cardView.findViewById(R.id.cardPeriodLaststampTime)).setText("");		    
 		}
 		
 		// Extra info is shown only when it is longer than two characters. Otherwise its whole
 		// container is hidden.
 		if (this.extraInfo != null && this.extraInfo.length()>2) {
-			((TextView)non_detailed.findViewById(R.id.cardPeriodExtra)).setText(extraInfo);
+			((TextView)cardView.findViewById(R.id.cardPeriodExtra)).setText(extraInfo);
 		} else {
-			(non_detailed.findViewById(R.id.cardExtraInfoContainer)).setVisibility(View.GONE);
+			(cardView.findViewById(R.id.cardExtraInfoContainer)).setVisibility(View.GONE);
 		}
 		
 		// The compact view drops the end line and the extra info, whatever was set above.
 		if (!this.detailed) {
-			non_detailed.findViewById(R.id.cardPeriodEnd).setVisibility(View.GONE);
-			(non_detailed.findViewById(R.id.cardExtraInfoContainer)).setVisibility(View.GONE);
+			cardView.findViewById(R.id.cardPeriodEnd).setVisibility(View.GONE);
+			(cardView.findViewById(R.id.cardExtraInfoContainer)).setVisibility(View.GONE);
 		}
 		
-		styleLogo(non_detailed, c.getResources());
+		styleLogo(cardView, c.getResources());
 
-		return non_detailed;	
+		return cardView;	
 	}
 
 	public boolean getEnabled() {
