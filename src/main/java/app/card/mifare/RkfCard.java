@@ -23,8 +23,8 @@ import java.util.Vector;
  */
 public class RkfCard {
     /** Marks of the contract sorts in PunchCardView and PeriodCard, kept in startSector. */
-    public static final int maxRetries = 5;
-    public static final int defaultRetries = 2;
+    public static final int PERIOD_CARDS_SORTED = 5;
+    public static final int PUNCH_CARDS_SORTED = 2;
     /** Balance of a card without a purse. */
     public static final double NO_BALANCE = -1000000;
 

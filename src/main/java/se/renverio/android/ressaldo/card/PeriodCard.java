@@ -66,11 +66,11 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 	}
 	
 	/**
-	 * Sorting runs at most once per card. startSector is set to RkfCard.maxRetries afterwards and
+	 * Sorting runs at most once per card. startSector is set to RkfCard.PERIOD_CARDS_SORTED afterwards and
 	 * doubles as a done marker, so later calls leave the list alone.
 	 */
 	public static void sortJourneys(RkfCard card) {
-		if (card.startSector != RkfCard.maxRetries) {
+		if (card.startSector != RkfCard.PERIOD_CARDS_SORTED) {
 			Vector<Contract> list = card.getContracts();			
 			Operator provider = card.getProvider();
 			boolean sorted = false;
@@ -87,7 +87,7 @@ public class PeriodCard extends CardLogoBase implements Serializable  {
 					}
 				}				
 			}
-			card.startSector = RkfCard.maxRetries;
+			card.startSector = RkfCard.PERIOD_CARDS_SORTED;
 		}
 	}
 	

@@ -47,7 +47,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
 	 * first call leaves them unsorted.
 	 */
 	public static void sortCards(RkfCard card) {
-		if (card.startSector == RkfCard.defaultRetries) {
+		if (card.startSector == RkfCard.PUNCH_CARDS_SORTED) {
 			return;
 		}
 		Vector<Contract> cards = card.getContracts();
@@ -68,7 +68,7 @@ public class PunchCardView extends CardLogoBase implements Serializable {
 		}
 		// Set only after sorting finishes, so a pass cut short by an exception leaves the card
 		// unmarked.
-		card.startSector = RkfCard.defaultRetries;
+		card.startSector = RkfCard.PUNCH_CARDS_SORTED;
 	}
 	
 	// Find the first card that's valid on the provider.
