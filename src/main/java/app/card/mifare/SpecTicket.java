@@ -170,9 +170,8 @@ public class SpecTicket {
       tkt.originNumber = (int)CardUtil.extractBits(offset, 14, data);
       offset += 14;
 
-      // Despite the field name the value is passed to dateFromMinutes and treated as minutes.
-      tkt.tripStartSeconds = (int)CardUtil.extractBits(offset, 24, data);
-      tkt.tripStart = CardUtil.dateFromMinutes(tkt.tripStartSeconds);
+      tkt.tripStartMinutes = (int)CardUtil.extractBits(offset, 24, data);
+      tkt.tripStart = CardUtil.dateFromMinutes(tkt.tripStartMinutes);
       offset += 24;
 
       tkt.furthest = CodeDecoder.decodeStation(offset, data);
@@ -260,7 +259,7 @@ public class SpecTicket {
 
       // Punch time is the trip start plus punchDelta minutes; with version 2 punchDelta stays 0
       // and this equals the trip start.
-      Date punch = CardUtil.dateFromMinutes(tripStartSeconds + punchDelta);
+      Date punch = CardUtil.dateFromMinutes(tripStartMinutes + punchDelta);
       buf.append("Punch time:  " + sdf.format(punch) + "\n");
 
       buf.append("Origin:   " + origin.toString()
@@ -314,7 +313,7 @@ public class SpecTicket {
 
     // times
     public Date tripStart;      // human readable (minute resolution)
-    public int tripStartSeconds; // raw trip start value (minutes)
+    public int tripStartMinutes; // raw trip start value (minutes)
 
     // version 1 only fields
     public int supplType;     // supplements ticket type

@@ -312,10 +312,10 @@ public class ResultMapper {
         }
         result.setEnabled(true);
 
-        result.setTripStart(CardUtil.dateFromMinutes(st.tripStartSeconds + st.punchDelta));
+        result.setTripStart(CardUtil.dateFromMinutes(st.tripStartMinutes + st.punchDelta));
         // The last change time is shown only when the furthest offset is at most 180 minutes.
         if (st.furthestMinutes <= 180)
-            result.setLastChangeTime(CardUtil.dateFromMinutes(st.tripStartSeconds + st.furthestMinutes));
+            result.setLastChangeTime(CardUtil.dateFromMinutes(st.tripStartMinutes + st.furthestMinutes));
         String price = "fullt pris";
         if (st.passTypes[0] == SpecTicket.PassengerType.CHILD) {
             price = "reducerat pris";
@@ -359,8 +359,8 @@ public class ResultMapper {
         Date specTicketStart = null;
 
         if (st != null) {
-            specTicketStart = CardUtil.dateFromMinutes(st.tripStartSeconds);
-            specTicketEnd = CardUtil.dateFromMinutes(st.tripStartSeconds + st.furthestMinutes);
+            specTicketStart = CardUtil.dateFromMinutes(st.tripStartMinutes);
+            specTicketEnd = CardUtil.dateFromMinutes(st.tripStartMinutes + st.furthestMinutes);
 
             if (specTicketEnd != null && specTicketEnd.after(new Date()))
                 hasSpecTicket = true;

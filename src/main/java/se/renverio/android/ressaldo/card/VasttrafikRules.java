@@ -141,10 +141,10 @@ public class VasttrafikRules
 		view.setVisible( true );
 		if( st != null ) 
 		{
-			lastStamp = dateFromMinutes( st.tripStartSeconds );
+			lastStamp = dateFromMinutes( st.tripStartMinutes );
 			// The trip end is the trip start plus destMinutes, both passed through
 			// dateFromMinutes, so the trip counts as active only until that sum is in the past.
-			tripEnd = dateFromMinutes( st.tripStartSeconds + st.destMinutes );
+			tripEnd = dateFromMinutes( st.tripStartMinutes + st.destMinutes );
 			if( tripEnd != null && tripEnd.after( new Date() )  )
 			{
 				haveTrip = true;
@@ -267,11 +267,11 @@ public class VasttrafikRules
 		if( card.getProvider() != CardInfo.Operator.VASTTRAFIK ) return null;
 		SpecTicket ticket = card.getSpecTicket();
 		// Start values below 10 are treated as no trip, so no trip view is built.
-		if( ticket == null || ticket.tripStartSeconds < 10 ) return null;
+		if( ticket == null || ticket.tripStartMinutes < 10 ) return null;
 		SpecTicket other_ticket = card.getSpecTicketAlt();
 		// The alternate ticket is used only if it describes the same trip, which is judged by an
 		// equal start value. Otherwise its stamps would be attributed to the wrong trip.
-		if( other_ticket != null && other_ticket.tripStartSeconds != ticket.tripStartSeconds )
+		if( other_ticket != null && other_ticket.tripStartMinutes != ticket.tripStartMinutes )
 		{
 			other_ticket = null;
 		};
@@ -279,11 +279,11 @@ public class VasttrafikRules
 		view.setCompany( CardInfo.Operator.VASTTRAFIK );
 
 		view.setEnabled( true );
-		view.setTripStart( dateFromMinutes( ticket.tripStartSeconds ) );
+		view.setTripStart( dateFromMinutes( ticket.tripStartMinutes ) );
 		view.setStartZone( ticket.originNumber );
 		if( other_ticket != null && other_ticket.punchDelta > 0 )
 		{
-			view.setPreviousStampTime( dateFromMinutes( other_ticket.tripStartSeconds + other_ticket.punchDelta ) );
+			view.setPreviousStampTime( dateFromMinutes( other_ticket.tripStartMinutes + other_ticket.punchDelta ) );
 			if( other_ticket.destNumber > 0 )
 			{
 				view.setPreviousStampZone( other_ticket.destNumber );
@@ -296,14 +296,14 @@ public class VasttrafikRules
 		// latestMinutes and latestValue. Otherwise it falls back to punchDelta and destNumber.
 		if( ticket.destMinutes == 60 && ticket.latestMinutes > 0 && ticket.latestValue > 0 )
 		{
-			view.setLastStampTime( dateFromMinutes(ticket.tripStartSeconds + ticket.latestMinutes ) );
+			view.setLastStampTime( dateFromMinutes(ticket.tripStartMinutes + ticket.latestMinutes ) );
 			view.setLastStampZone( ticket.latestValue );
 		} else if( ticket.punchDelta > 0 )
 		{
-			view.setLastStampTime( dateFromMinutes(ticket.tripStartSeconds + ticket.punchDelta ) );
+			view.setLastStampTime( dateFromMinutes(ticket.tripStartMinutes + ticket.punchDelta ) );
 			view.setLastStampZone( ticket.destNumber );
 		}
-		view.setLastChangeTime( dateFromMinutes(ticket.tripStartSeconds + ticket.destMinutes ) );
+		view.setLastChangeTime( dateFromMinutes(ticket.tripStartMinutes + ticket.destMinutes ) );
 		
 		view.setTraveler( TripCard.formatPassengers( ticket.passCounts, ticket.passTypes ) );
 		view.setTripCost( card.convertPurseValue( ticket.price ) );
