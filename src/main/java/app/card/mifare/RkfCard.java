@@ -37,7 +37,7 @@ public class RkfCard {
     private final CardType cardType;
     private PurseRecord purse;
     private PurseRecord oldPurse;
-    private ChangeRecord extra;
+    private ChangeRecord lastChange;
     private CardProfile cardProfile;
     private final Vector<Contract> contracts = new Vector<Contract>();
     private final ArrayList<Ticket> tickets = new ArrayList<Ticket>();
@@ -95,10 +95,10 @@ public class RkfCard {
                 }
                 purse = PurseRecord.parseCard(blocks.get(i), first, provider);
                 oldPurse = PurseRecord.parseCard(blocks.get(i), second, provider);
-                extra = ChangeRecord.parse(join(blocks, i + 3, 1), provider);
+                lastChange = ChangeRecord.parse(join(blocks, i + 3, 1), provider);
                 CardUtil.logDebug(purse.describePurse() + purse.describeBalance());
-                if (extra != null) {
-                    CardUtil.logDebug(extra.describe());
+                if (lastChange != null) {
+                    CardUtil.logDebug(lastChange.describe());
                 }
                 return 4;
             }
@@ -186,8 +186,8 @@ public class RkfCard {
     }
 
     /** The last load of the purse. */
-    public ChangeRecord getExtra() {
-        return extra;
+    public ChangeRecord getLastChange() {
+        return lastChange;
     }
 
     public double getPurseBalance() {

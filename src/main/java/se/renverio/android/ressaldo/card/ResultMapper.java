@@ -118,7 +118,7 @@ public class ResultMapper {
             result.setLastUsedDate(card.getCardDate());
         }
 
-        ChangeRecord change = card.getExtra();
+        ChangeRecord change = card.getLastChange();
 
         if (change != null) {
             // The default trip text comes from the extra change record, so a card without one
@@ -203,7 +203,7 @@ public class ResultMapper {
         result.setCompany(card.getProvider());
 
         PurseRecord purse = card.getPurse();
-        ChangeRecord change = card.getExtra();
+        ChangeRecord change = card.getLastChange();
 
         // A missing purse still returns a disabled, non-null record so the caller can show the
         // provider.

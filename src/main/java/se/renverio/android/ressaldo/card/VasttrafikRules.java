@@ -239,7 +239,7 @@ public class VasttrafikRules
 		PurseCard view = new PurseCard();
 		view.setCompany( card.getProvider() );
 		PurseRecord purse = card.getPurse();
-		ChangeRecord lastChange = card.getExtra();
+		ChangeRecord lastChange = card.getLastChange();
 		if( purse == null )
 		{
 			view.setEnabled( false );
