@@ -194,7 +194,7 @@ public class ResSaldoActivity extends AppCompatActivity {
 		case VASTTRAFIK:
 			s.add(VasttrafikRules.createOverview(card));
 			s.add(VasttrafikRules.createFirstPeriodCard(card));
-			s.add(VasttrafikRules.createPeriodCard(card));
+			s.add(VasttrafikRules.createSecondPeriodCard(card));
 			s.add(VasttrafikRules.createPurseCard(card));
 			s.add(VasttrafikRules.createTripCard(card));
 			s.add(VasttrafikRules.createCardInfo(card));
@@ -233,7 +233,7 @@ public class ResSaldoActivity extends AppCompatActivity {
 		case VASTERNORRLAND_LT:
 			s.add(RegionCardMapper.toTicketStatus(card));
 			s.add(RegionCardMapper.toCurrentSummary(card));
-			s.add(RegionCardMapper.toSummary(card));
+			s.add(RegionCardMapper.toNextSummary(card));
 			s.add(RegionCardMapper.toTransitInfo(card));
 			s.add(RegionCardMapper.toTransitInfoNext(card));
 			s.add(RegionCardMapper.toValidity(card));

@@ -296,7 +296,7 @@ public class RegionCardMapper {
     return frag;
   }
 
-  public static PeriodCard toSummary(RkfCard card) {
+  public static PeriodCard toNextSummary(RkfCard card) {
     return toSummaryInfo(card, true);
   }
 

@@ -110,7 +110,7 @@ public class VasttrafikRules
 		return view;
 	}
 	
-	public static PeriodCard createPeriodCard( RkfCard card ) {
+	public static PeriodCard createSecondPeriodCard( RkfCard card ) {
 		return buildPeriodCard( card, 1 );
 	}
 	
@@ -185,7 +185,7 @@ public class VasttrafikRules
 	
 	/**
 	 * idx selects the contract through PeriodCard.getAt. createFirstPeriodCard uses 0 and
-	 * createPeriodCard uses 1. A missing contract returns a disabled view, not null.
+	 * createSecondPeriodCard uses 1. A missing contract returns a disabled view, not null.
 	 */
 	private static PeriodCard buildPeriodCard( RkfCard card, int idx ) {
 
