@@ -425,7 +425,7 @@ public class OstgotaStops {
      * This is a non-static inner class, so it can only be created through an OstgotaStops
      * instance. The code, type and zone are fixed in the constructor and have no setters.
      */
-    public class StopInfo {
+    public class ProductInfo {
         private int code;
         private TicketType type;
         private ZoneLevel zone;
@@ -434,7 +434,7 @@ public class OstgotaStops {
          * The three switches each classify the same product code independently. A code added to
          * one switch is not picked up by the others, so update all of them together.
          */
-        public StopInfo(int code) {
+        public ProductInfo(int code) {
             this.code = code;
             ValidityUnit validity = ValidityUnit.time;
             switch (code) {

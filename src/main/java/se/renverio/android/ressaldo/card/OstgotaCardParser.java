@@ -209,8 +209,8 @@ public class OstgotaCardParser {
 				parsed.setEnabled(false);
 				return parsed;
 			}
-			// StopInfo is an inner class, so it needs the shared converter instance to be created.
-			OstgotaStops.StopInfo stopInfo = converter.new StopInfo(ticket.typeId);
+			// ProductInfo is an inner class, so it needs the shared converter instance to be created.
+			OstgotaStops.ProductInfo productInfo = converter.new ProductInfo(ticket.typeId);
 			parsed.setEnabled(true);
 			parsed.setTripStart(ticket.validFrom);
 			parsed.setLastChangeTime(ticket.validTo);
@@ -239,7 +239,7 @@ public class OstgotaCardParser {
 					parsed.setLastStampZone(ticket.destNumber);
 				}
 			}
-			if (!stopInfo.isKlipp()) {
+			if (!productInfo.isKlipp()) {
 				// Display price
 				parsed.setTripCost(ticket.price / 100.0);
 			} else {
@@ -269,7 +269,7 @@ public class OstgotaCardParser {
 				return parsed;
 			}
 			parsed = new PeriodCard();
-			OstgotaStops.StopInfo stopInfo = converter.new StopInfo(journey.typeId);
+			OstgotaStops.ProductInfo productInfo = converter.new ProductInfo(journey.typeId);
 			parsed.setCompany(card.getProvider());
 			parsed.setEnabled(true);
 
@@ -286,7 +286,7 @@ public class OstgotaCardParser {
 				parsed.setStatus(2);
 				parsed.setLastStampDate(journey.lastStart);
 			}
-			parsed.setZoneText(stopInfo.describeLocation().toString());
+			parsed.setZoneText(productInfo.describeLocation().toString());
 
 			parsed.setExtraInfo("Pris: " + Formats.formatDecimal(journey.price / 100.0, 0) + "kr");
 			parsed.setDuration(PeriodCard.formatDuration(journey.durationDays));
