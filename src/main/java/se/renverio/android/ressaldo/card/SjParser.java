@@ -6,7 +6,7 @@ import app.card.mifare.Contract;
 import app.card.mifare.EventLogRecord;
 import app.card.mifare.RkfCard;
 import app.card.mifare.SpecTicket;
-import app.place.StationLookup4;
+import app.place.SjStations;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -122,7 +122,7 @@ public class SjParser {
 	    int to = period.destinationStop;
 	    
 	    // Both station lookups are dereferenced directly and must not return null.
-	    parsed.setZoneText((StationLookup4.stationById(from)).toString() + " - " + (StationLookup4.stationById(to)).toString());
+	    parsed.setZoneText((SjStations.stationById(from)).toString() + " - " + (SjStations.stationById(to)).toString());
 	    parsed.setTripCount(period.periodJourneys);
 	    parsed.setUsedCount(period.journeysInPeriod);
 	  }
@@ -203,8 +203,8 @@ public class SjParser {
 
 			int from = journey.originStop;
 			int to = journey.destinationStop;
-			parsed.setZoneText((StationLookup4.stationById(from)).toString() + " - "
-					+ (StationLookup4.stationById(to)).toString());
+			parsed.setZoneText((SjStations.stationById(from)).toString() + " - "
+					+ (SjStations.stationById(to)).toString());
 			// Price is shown unscaled here, unlike the Östgöta values divided by 100.
 			parsed.setDuration("Pris: " + journey.price + " kr");
 		}

@@ -4,7 +4,7 @@ package app.place;
  * Maps numeric station ids to display stops. The ids are sparse, so any number with no case here
  * is not an error; it falls through to the numeric fallback below.
  */
-public class StationLookup4 {
+public class SjStations {
 
     /**
      * Always returns a new Stop and never null. A known id gives a Stop built from the station
