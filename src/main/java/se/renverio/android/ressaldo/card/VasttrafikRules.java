@@ -211,9 +211,8 @@ public class VasttrafikRules
 			if( (new Date()).before( pass.periodStart ) )
 			{
 				view.setStatus( 2 );
-				SimpleDateFormat sdf = null;
 				Locale svSE = new Locale("sv");
-				sdf = new SimpleDateFormat("yyyy-MM-dd", svSE);
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", svSE);
 				view.setEndText("P\u00e5b\u00f6rjas " + sdf.format( pass.periodStart ) );
 			} else if( !pass.isInPeriod() )
 			{
@@ -268,28 +267,28 @@ public class VasttrafikRules
 		SpecTicket ticket = card.getSpecTicket();
 		// Start values below 10 are treated as no trip, so no trip view is built.
 		if( ticket == null || ticket.tripStartMinutes < 10 ) return null;
-		SpecTicket other_ticket = card.getSpecTicketAlt();
+		SpecTicket otherTicket = card.getSpecTicketAlt();
 		// The alternate ticket is used only if it describes the same trip, which is judged by an
 		// equal start value. Otherwise its stamps would be attributed to the wrong trip.
-		if( other_ticket != null && other_ticket.tripStartMinutes != ticket.tripStartMinutes )
+		if( otherTicket != null && otherTicket.tripStartMinutes != ticket.tripStartMinutes )
 		{
-			other_ticket = null;
-		};
+			otherTicket = null;
+		}
 		TripCard view = new TripCard();
 		view.setCompany( CardInfo.Operator.VASTTRAFIK );
 
 		view.setEnabled( true );
 		view.setTripStart( dateFromMinutes( ticket.tripStartMinutes ) );
 		view.setStartZone( ticket.originNumber );
-		if( other_ticket != null && other_ticket.punchDelta > 0 )
+		if( otherTicket != null && otherTicket.punchDelta > 0 )
 		{
-			view.setPreviousStampTime( dateFromMinutes( other_ticket.tripStartMinutes + other_ticket.punchDelta ) );
-			if( other_ticket.destNumber > 0 )
+			view.setPreviousStampTime( dateFromMinutes( otherTicket.tripStartMinutes + otherTicket.punchDelta ) );
+			if( otherTicket.destNumber > 0 )
 			{
-				view.setPreviousStampZone( other_ticket.destNumber );
-			} else if( other_ticket.destMinutes == 60 && other_ticket.latestMinutes > 0 && other_ticket.latestValue > 0)
+				view.setPreviousStampZone( otherTicket.destNumber );
+			} else if( otherTicket.destMinutes == 60 && otherTicket.latestMinutes > 0 && otherTicket.latestValue > 0)
 			{
-				view.setPreviousStampZone( other_ticket.latestValue );
+				view.setPreviousStampZone( otherTicket.latestValue );
 			}
 		} 
 		// With destMinutes equal to 60 and positive latest fields, the latest stamp comes from
